@@ -1,0 +1,25 @@
+package mk.vtb.token.adapters;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.BindingUtils;
+
+public class UserHolder_ViewBinding implements Unbinder {
+    /**
+     * Fills the four views of a user row. Each id and field pair must match UserHolder's
+     * annotations, and each cast type must match the layout's view class.
+     */
+    public UserHolder_ViewBinding(UserHolder target, View source) {
+        target.txtName = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_txtName, "field 'txtName'"), R.id.user_txtName, "field 'txtName'", TextView.class);
+        target.edtAbove = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_edtAbove, "field 'edtAbove'"), R.id.user_edtAbove, "field 'edtAbove'", EditText.class);
+        target.imgEdt = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_imgEdt, "field 'imgEdt'"), R.id.user_imgEdt, "field 'imgEdt'", ImageView.class);
+        target.imgDel = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_imgDel, "field 'imgDel'"), R.id.user_imgDel, "field 'imgDel'", ImageView.class);
+    }
+}

@@ -1,0 +1,25 @@
+package mk.vtb.token.fragments.mains.TabContents;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.DebouncedClickListener;
+import util.binding.Views;
+
+/**
+ * Only wires clickQR. Subclass bindings call this constructor and then bind their own views.
+ */
+public class QrResultFragment_ViewBinding implements Unbinder {
+    public QrResultFragment_ViewBinding(final QrResultFragment target, View view) {
+        View view2 = Views.find(view, R.id.loading_imgQR, "method 'clickQR'");
+        view2.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View p0) {
+                target.clickQR();
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package mk.vtb.token.fragments.mains;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import mk.vtb.token.views.TabsView;
+
+import util.binding.Views;
+
+/**
+ * Binds only tabsView; tagContainer is looked up by hand in TabsFragment.X.
+ */
+public class TabsFragment_ViewBinding implements Unbinder {
+    public TabsFragment_ViewBinding(TabsFragment target, View view) {
+        target.tabsView = Views.cast(Views.find(view, R.id.otp_tabs, "field 'tabsView'"), R.id.otp_tabs, "field 'tabsView'", TabsView.class);
+    }
+}

@@ -1,0 +1,35 @@
+package mk.vtb.token.fragments.mains;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.DebouncedClickListener;
+import util.binding.Views;
+
+/**
+ * Binds the list, the edit icon and the add-user row. Only the edit icon gets a click handler
+ * here; the add-user row's listener is set in UsersListFragment.X.
+ */
+public class UsersListFragment_ViewBinding implements Unbinder {
+    public UsersListFragment_ViewBinding(UsersListFragment target, View view) {
+        target.list = Views.cast(Views.find(view, R.id.user_list, "field 'list'"), R.id.user_list, "field 'list'", RecyclerView.class);
+
+        View view2 = Views.find(view, R.id.user_imgEdit, "field 'imgEdit' and method 'clickMode'");
+        target.imgEdit = Views.cast(view2, R.id.user_imgEdit, "field 'imgEdit'", ImageView.class);
+        view2.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View p0) {
+                target.clickMode();
+            }
+        });
+
+        target.add_user = Views.cast(Views.find(view, R.id.add_user, "field 'add_user'"), R.id.add_user, "field 'add_user'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,36 @@
+package mk.vtb.token.fragments.registers;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.BindingUtils;
+import util.binding.DebouncedClickListener;
+
+/**
+ * Binds only click handlers, term_btnCancel to clickCancel and term_btnAgree to clickAgree. No
+ * fields are set, so unbind is empty.
+ */
+public class TermFragment_ViewBinding implements Unbinder {
+
+    public TermFragment_ViewBinding(TermFragment aim, View view) {
+        BindingUtils.findRequiredView(view, R.id.term_btnCancel, "method 'clickCancel'").setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                aim.clickCancel();
+            }
+        });
+        BindingUtils.findRequiredView(view, R.id.term_btnAgree, "method 'clickAgree'").setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                aim.clickAgree();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,49 @@
+package mk.vtb.token.fragments.settings;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.vietinbank.softotplaos.R;
+
+import util.ui2.FaqContentAdapter;
+import util.ui3.BaseFragment;
+
+@SuppressLint("ValidFragment")
+public class FaqContentFragment extends BaseFragment {
+
+    /**
+     * contents holds two parallel arrays, questions at index 0 and answers at index 1, as
+     * FaqFragment builds them. The data comes only through this constructor.
+     */
+    @SuppressLint("ValidFragment")
+    public FaqContentFragment(CharSequence[][] contents) {
+        this.contents = contents;
+    }
+
+    public CharSequence[][] contents;
+
+    @BindView
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        int padding = (int) getResources().getDimension(R.dimen.app_padding);
+        recyclerView.setPadding(padding, 0, padding, padding);
+        // With clipToPadding off, rows scroll through the side and bottom padding while the last
+        // row still stops clear of the bottom edge.
+        recyclerView.setClipToPadding(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(new FaqContentAdapter(contents));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_faq;
+    }
+}

@@ -1,0 +1,27 @@
+package mk.vtb.token.fragments.settings;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.BindingUtils;
+
+/**
+ * Binds faq_list to recyclerView; FaqFragment uses the same id because both share the fragment_faq
+ * layout.
+ */
+public class FaqContentFragment_ViewBinding implements Unbinder {
+
+    public FaqContentFragment_ViewBinding(FaqContentFragment aim, View view) {
+        aim.recyclerView = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
+                R.id.faq_list, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,52 @@
+package mk.vtb.token.fragments.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.vietinbank.softotplaos.R;
+
+import util.ui2.FaqCategoryAdapter;
+import util.ui3.BaseFragment;
+
+public class FaqFragment extends BaseFragment {
+
+    /**
+     * Both arrays are indexed by the tapped row's position, so their order must match
+     * faq_categories and they must have the same length.
+     */
+    public final int[] questionArrays = {R.array.faq_necessary_qs, R.array.faq_register_qs, R.array.faq_cases_qs};
+
+    public final int[] answerArrays = {R.array.faq_necessary_as, R.array.faq_register_as, R.array.faq_cases_as};
+
+    @BindView
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        title.setText(R.string.setting_questions);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        String[] subTitles = getResources().getStringArray(R.array.faq_categories);
+        recyclerView.setAdapter(new FaqCategoryAdapter(subTitles) {
+            @Override
+            public void onItemClick(View view) {
+                int correctIndex = recyclerView.getChildAdapterPosition(view);
+                // The row's adapter position picks the category; for example, the second row
+                // (position 1) loads faq_register_qs with faq_register_as.
+                FaqContentFragment fragment = new FaqContentFragment(new CharSequence[][]{
+                        getResources().getTextArray(questionArrays[correctIndex]),
+                        getResources().getTextArray(answerArrays[correctIndex])});
+                activity.replaceFragment(true, true, fragment);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_faq;
+    }
+}

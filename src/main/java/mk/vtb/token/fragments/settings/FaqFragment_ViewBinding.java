@@ -1,0 +1,26 @@
+package mk.vtb.token.fragments.settings;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.BindingUtils;
+
+/**
+ * Same binding as in FaqContentFragment: faq_list becomes recyclerView.
+ */
+public class FaqFragment_ViewBinding implements Unbinder {
+
+    public FaqFragment_ViewBinding(FaqFragment aim, View view) {
+        aim.recyclerView = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
+                R.id.faq_list, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

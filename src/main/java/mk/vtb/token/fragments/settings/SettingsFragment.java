@@ -1,0 +1,113 @@
+package mk.vtb.token.fragments.settings;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.vietinbank.softotplaos.R;
+
+import util.ui3.BaseFragment;
+import util.app.AppUtils;
+import util.dialog.ConfirmDialog;
+import util.pin.AppInfoFragment;
+import util.pin.BackKeyListener;
+import util.pin.FingerprintSwitchListener;
+import util.pin.PinChangeOldFragment;
+import util.pin.SettingsActionCallback;
+
+import vn.mk.token.sdk.SdkNative;
+
+/**
+ * Settings menu; each row opens another screen or a confirm dialog. The sync row is shown only
+ * when the fragment is built with enabled set to true.
+ */
+public class SettingsFragment extends BaseFragment {
+
+    public static final int defaultCode = 0;
+
+    public CompoundButton.OnCheckedChangeListener fingerprintSwitchListener = new FingerprintSwitchListener(this);
+
+    @BindView
+    public View layoutFinger;
+
+    @BindView
+    public Switch switchFinger;
+
+    @BindView
+    public LinearLayout syncLn;
+
+    public boolean syncEnabled;
+
+    /**
+     * syncEnabled is fixed at construction and only read when the view is set up.
+     */
+    public SettingsFragment(boolean enabled) {
+        this.syncEnabled = enabled;
+    }
+
+    @Override
+    public void V() {
+        title.setText(R.string.setting_title);
+        // The fingerprint row is set up only when fingerprint is available; otherwise layoutFinger
+        // keeps its layout visibility and the switch gets no listener.
+        if (AppUtils.isFingerprintAvailable(activity)) {
+            layoutFinger.setVisibility(View.VISIBLE);
+            // The checked state is set before the listener is attached, so showing the current
+            // state does not fire FingerprintSwitchListener.
+            switchFinger.setChecked(SdkNative.getInstance().checkActivatedBioFingerprint());
+            switchFinger.setOnCheckedChangeListener(fingerprintSwitchListener);
+        }
+        icon.setVisibility(View.INVISIBLE);
+        // An OnKeyListener receives key events only on a focused view, so focus is requested
+        // before the listener is set.
+        P.setFocusableInTouchMode(true);
+        P.requestFocus();
+        P.setOnKeyListener(new BackKeyListener(this));
+        syncLn.setVisibility(syncEnabled ? View.VISIBLE : View.GONE);
+        N = true;
+    }
+
+    @OnClick
+    public void clickPass() {
+        // With fingerprint active, changing the PIN first goes through a confirm dialog whose
+        // callback gets action 1; otherwise the PIN change screen opens directly. Logout uses the
+        // same callback class with action 0.
+        if (SdkNative.getInstance().checkActivatedBioFingerprint())
+            new ConfirmDialog(activity, R.string.warning_change_pin).actionCallback = new SettingsActionCallback(this, 1);
+        else activity.replaceFragment(true, true, new PinChangeOldFragment());
+    }
+
+    @OnClick
+    public void clickQuestions() {
+        activity.replaceFragment(true, true, new FaqFragment());
+    }
+
+    @OnClick
+    public void clickLogout() {
+        new ConfirmDialog(activity, R.string.warning_logout).actionCallback = new SettingsActionCallback(this, 0);
+    }
+
+    @OnClick
+    public void clickInfo() {
+        activity.replaceFragment(true, true, new AppInfoFragment());
+    }
+
+    @OnClick
+    public void clickSyncTime() {
+        activity.replaceFragment(true, true, new TimeSyncFragment());
+    }
+
+    @OnClick
+    public void clickLang() {
+        activity.replaceFragment(true, true, new LanguageChangeFragment());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_settings;
+    }
+}

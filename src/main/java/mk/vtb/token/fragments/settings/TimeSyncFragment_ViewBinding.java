@@ -1,0 +1,29 @@
+package mk.vtb.token.fragments.settings;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.BindingUtils;
+import util.binding.DebouncedClickListener;
+
+/**
+ * Binds only time_btnSync to clickSync. The logo listener is set in the fragment itself.
+ */
+public class TimeSyncFragment_ViewBinding implements Unbinder {
+
+    public TimeSyncFragment_ViewBinding(TimeSyncFragment aim, View view) {
+        BindingUtils.findRequiredView(view, R.id.time_btnSync, "method 'clickSync'").setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                aim.clickSync();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

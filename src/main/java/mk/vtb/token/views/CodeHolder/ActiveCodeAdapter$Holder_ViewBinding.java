@@ -1,0 +1,21 @@
+package mk.vtb.token.views.CodeHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.vietinbank.softotplaos.R;
+
+import util.binding.BindingUtils;
+
+/**
+ * The $ in the name is the binary name of the nested Holder class, which ButterKnife uses to find
+ * this binding.
+ */
+public class ActiveCodeAdapter$Holder_ViewBinding implements Unbinder {
+    public ActiveCodeAdapter$Holder_ViewBinding(ActiveCodeAdapter.Holder target, View view) {
+        target.txt = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.active_txtCode, "field 'txt'"), R.id.active_txtCode, "field 'txt'", TextView.class);
+        target.dash = BindingUtils.findRequiredView(view, R.id.active_dash, "field 'dash'");
+    }
+}

@@ -1,0 +1,111 @@
+package util.color;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import java.util.WeakHashMap;
+
+import util.holder.o0;
+import util.w.c;
+import util.w.g;
+
+@SuppressLint("RestrictedAPI") public final class ResourceColors {
+  /**
+   * Return a {@link android.content.res.ColorStateList ColorStateList} for the given
+   * resource id. Lists inflated from XML are cached per resources and theme.
+   *
+   * @param context used to resolve the correct configuration to load the colors
+   * @param id      the id of the target color resource
+   * @return the requested color state list
+   */
+  public static ColorStateList getColorStateList(Context context, int id) {
+    Object lock = util.v.a.a_4;
+    Resources resources = context.getResources();
+    Resources.Theme theme = context.getTheme();
+    // The cache map is weak, so its entries can go once this key is no longer strongly reachable.
+    g.e cacheKey = new g.e(resources, theme);
+    Object cacheLock = g.c;
+    ColorStateList inflated;
+    ColorStateList colors;
+    lookup: {
+      synchronized (cacheLock) {
+        SparseArray<g.d> entries = g.b_3.get(cacheKey);
+        inflated = null;
+        if (entries != null && entries.size() > 0) {
+          g.d entry = entries.get(id);
+          if (entry != null) {
+            // An entry is reused only if its configuration matches and its stored theme value
+            // equals the theme's hash, or is 0 when there is no theme.
+            if (entry.b.equals(resources.getConfiguration())
+                && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
+              colors = entry.a;
+              break lookup;
+            }
+            // cached for another configuration or theme
+            entries.remove(id);
+          }
+        }
+        colors = null;
+      }
+    }
+    if (colors == null) {
+      // One TypedValue is reused per thread, so lookups do not allocate each time.
+      ThreadLocal<TypedValue> typedValues = g.a;
+      TypedValue value = typedValues.get();
+      if (value == null) {
+        value = new TypedValue();
+        typedValues.set(value);
+      }
+      resources.getValue(id, value, true);
+      int type = value.type;
+      // anything but a plain color value is inflated from XML
+      if ((type < 28 || type > 31 ? 0 : 1) == 0) {
+        XmlResourceParser parser = resources.getXml(id);
+        try {
+          // Inflation errors are swallowed, which leaves inflated null so a platform lookup runs
+          // instead.
+          inflated = c.a(resources, parser, theme);
+        } catch (Exception ignored) {}
+      }
+      if (inflated != null) {
+        synchronized (g.c) {
+          WeakHashMap<g.e, SparseArray<g.d>> cache = g.b_3;
+          // The entries are fetched again under the lock because another thread may have created
+          // them since the first lookup.
+          SparseArray<g.d> entries = cache.get(cacheKey);
+          if (entries == null) {
+            entries = new SparseArray<>();
+            cache.put(cacheKey, entries);
+          }
+          entries.append(id, new g.d(inflated, cacheKey.a.getConfiguration(), theme));
+          colors = inflated;
+        }
+      } else if (Build.VERSION.SDK_INT >= 23) {
+        colors = ((g.c) null).b(resources, id, theme);
+      } else {
+        // Below API 23 the theme cannot be passed, so the theme-less call is used.
+        colors = resources.getColorStateList(id);
+      }
+    }
+    return colors;
+  }
+
+  /**
+   * Return a drawable object associated with a particular resource ID.
+   *
+   * @param context used to load the drawable
+   * @param id      the id of the target drawable resource
+   * @return the requested drawable
+   */
+
+  public static Drawable getDrawable(Context context, int id) {
+    return o0.d().f(context,id);
+  }
+}

@@ -1,0 +1,225 @@
+package util.compat;
+
+import android.app.ProgressDialog;
+import android.app.job.JobParameters;
+import android.graphics.Typeface;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Map;
+import java.util.Objects;
+
+import mk.vtb.token.MainApplication;
+import mk.vtb.token.fragments.LoginFragment;
+import mk.vtb.token.fragments.settings.TimeSyncFragment;
+
+import util.components.ComponentConstants;
+import util.components.DeferredProvider;
+import util.events.Event;
+import util.events.Observer;
+import util.handlers.ProviderHandler;
+import util.provide.Provider;
+import util.resources.font.TypefaceCallback;
+import util.tasks.CallbackHandle;
+import util.transaction.ShowTransactionInfoTask;
+import util.otp.UserListFragment;
+
+import vn.mk.token.sdk.SdkNative;
+
+/**
+ * One Runnable whose action depends on kind. Each constructor fixes kind and the types of first
+ * and second, and run() casts them back to those types. A kind must only be paired with the
+ * payload its constructor stores.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void run() {
+
+        switch (kind) {
+            // The TimeSyncFragment constructor sets kind 8, which has no case of its own and lands
+            // here. Any new kind added without a case would also reach this branch and fail on the
+            // casts.
+            default:
+                TimeSyncFragment self = (TimeSyncFragment) first;
+                ProgressDialog dlg = (ProgressDialog) second;
+
+                int DEFAULT_CODE = TimeSyncFragment.defaultCode;
+
+                Objects.requireNonNull(self);
+                // The dialog is dismissed before the sync result is shown.
+                dlg.dismiss();
+
+                self.showSyncResult(self.syncState);
+                break;
+            case 0:
+                androidx.appcompat.app.d.a executor = (androidx.appcompat.app.d.a) first;
+                Runnable runnable = (Runnable) second;
+
+                // getClass() throws NullPointerException on a null executor before the runnable
+                // starts, so the finally block never calls a() on null.
+                executor.getClass();
+                // a() runs whether or not the runnable throws, and any exception still propagates
+                // afterwards.
+                try {
+                    runnable.run();
+                } finally {
+                    executor.a();
+                }
+
+                break;
+            case 1:
+                TypefaceCallback callback = (TypefaceCallback) first;
+                Typeface typeface = (Typeface) second;
+
+                callback.onTypefaceReady(typeface);
+                break;
+            case 2:
+                JobInfoSchedulerService self1 = (JobInfoSchedulerService) first;
+                JobParameters jobParameters = (JobParameters) second;
+
+                int localLOGID = JobInfoSchedulerService.l;
+                self1.jobFinished(jobParameters, false);
+                break;
+            case 3:
+                DeferredProvider deferred = (DeferredProvider) first;
+                Provider provider = (Provider) second;
+
+                int marker = ComponentConstants.marker;
+                // A provider may be supplied only once. EMPTY marks "no delegate yet", and a
+                // second call throws before any state changes.
+                if (deferred.delegate != DeferredProvider.EMPTY) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+
+                ProviderHandler handler;
+                // Taking and clearing handler and setting delegate happen as one step under the
+                // lock on deferred.
+                synchronized(deferred) {
+                    handler = deferred.handler;
+                    deferred.handler = null;
+                    deferred.delegate = provider;
+                }
+                handler.getClass();
+                break;
+            case 4:
+                Map.Entry entry = (Map.Entry) first;
+                Event event = (Event) second;
+
+                // The observer is the entry's key. The entry's value is not used here.
+                Observer observer = (Observer) entry.getKey();
+                observer.onEvent(event);
+                break;
+            case 5:
+                FirebaseMessaging self2 = (FirebaseMessaging) first;
+                CallbackHandle callbackHandle = (CallbackHandle) second;
+
+                com.google.firebase.messaging.a messagingField = FirebaseMessaging.l_2;
+                Objects.requireNonNull(self2);
+
+                // A failure fetching the token goes to setException rather than out of run(), so
+                // the completion is settled either way.
+                try {
+                    String token = self2.a();
+                    callbackHandle.completion.setResult(token);
+                } catch(Exception ex) {
+                    callbackHandle.completion.setException(ex);
+                }
+                break;
+            case 6:
+                LoginFragment self3 = (LoginFragment) first;
+                ProgressDialog dlg1 = (ProgressDialog) second;
+                int DEFAULT_FLAG = LoginFragment.DEFAULT_FLAG;
+
+                Objects.requireNonNull(self3);
+
+                dlg1.dismiss();
+                self3.checkRegistration();
+                break;
+            case 7:
+                UserListFragment self4 = (UserListFragment) first;
+                ProgressDialog dlg2 = (ProgressDialog) second;
+
+                int DEFAULT_VALUE = UserListFragment.DEFAULT_VALUE;
+                Objects.requireNonNull(self4);
+
+                final String transId = MainApplication.transId;
+                final String messageId = MainApplication.messageId;
+
+                final byte[] infoBytes = SdkNative.getInstance().getTransactionInfo(transId, messageId);
+
+                // Both ids are cleared only after the native lookup returns. A later run reads
+                // empty ids unless new ones are stored first.
+                MainApplication.transId = "";
+                MainApplication.messageId = "";
+
+                // A null result from the native call becomes an empty string. Bytes are decoded
+                // with the platform default charset.
+                final String transInfo = infoBytes != null ? new String(infoBytes) : "";
+
+                // The text and the dialog are handed to the UI thread through the fragment's
+                // activity.
+                self4.activity.runOnUiThread(new ShowTransactionInfoTask(self4, dlg2, transInfo));
+                break;
+
+        }
+    }
+
+    public ActionRunnable(androidx.appcompat.app.d.a self, Runnable lambda) {
+        kind = 0;
+        first = self;
+        second = lambda;
+    }
+
+    public ActionRunnable(JobInfoSchedulerService self, JobParameters params) {
+        kind = 2;
+        first = self;
+        second = params;
+    }
+
+    public ActionRunnable(FirebaseMessaging self, CallbackHandle task) {
+        kind = 5;
+        first = self;
+        second = task;
+    }
+
+    public ActionRunnable(Map.Entry entry, Event ev) {
+        kind = 4;
+        first = entry;
+        second = ev;
+    }
+
+    public ActionRunnable(LoginFragment self, ProgressDialog dlg) {
+        kind = 6;
+        first = self;
+        second = dlg;
+    }
+
+    public ActionRunnable(TimeSyncFragment self, ProgressDialog dlg) {
+        kind = 8;
+        first = self;
+        second = dlg;
+    }
+
+    public ActionRunnable(DeferredProvider tself, Provider pprovider) {
+        kind = 3;
+        first = tself;
+        second = pprovider;
+    }
+
+    public ActionRunnable(UserListFragment self, ProgressDialog dlg) {
+        kind = 7;
+        first = self;
+        second = dlg;
+    }
+
+    public ActionRunnable(TypefaceCallback self, Typeface typeface) {
+        kind = 1;
+        first = self;
+        second = typeface;
+    }
+}

@@ -1,0 +1,32 @@
+package util.dialog;
+
+import androidx.appcompat.app.AlertController;
+
+import com.vietinbank.softotplaos.R;
+
+import util.ui.BaseActivity;
+
+/**
+ * 系统错误对话框构建器, 点击确认后返回上一页.
+ */
+public class ErrorAlertBuilder extends androidx.appcompat.app.b.a {
+
+  /**
+   * 构造函数.
+   *
+   * @param context 基础activity上下文.
+   */
+  public ErrorAlertBuilder(final BaseActivity context) {
+    super(context);
+
+    /** 设置系统错误提示文字. */
+    b(R.string.system_error);
+    // The confirm button calls onBackPressed on the given activity through the activity
+    // constructor's default kind.
+    DialogButtonListener dialogButtonListener = new DialogButtonListener(context);
+    AlertController.b params = a;
+    params.i = params.a.getText(R.string.confirm);
+    params.j = dialogButtonListener;
+    params.m = false;
+  }
+}

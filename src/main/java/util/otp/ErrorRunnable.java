@@ -1,0 +1,37 @@
+package util.otp;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.vietinbank.softotplaos.R;
+
+import mk.vtb.token.fragments.mains.TabContents.TransactionConfirmFragment;
+
+/**
+ * Runs when no code could be produced. It closes the dialog and toasts the exception message
+ * followed by the error code. One second later it switches fragments.
+ */
+public final class ErrorRunnable implements Runnable {
+
+    public final TransactionConfirmFragment fragment;
+    public final ProgressDialog progressDialog;
+    public final int errorCode;
+    public ErrorRunnable(TransactionConfirmFragment fragment, ProgressDialog progressDialog, int res) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+        this.errorCode = res;
+    }
+
+    @Override
+    public final void run() {
+        TransactionConfirmFragment confirmFragment = fragment;
+        ProgressDialog progressDialog = this.progressDialog;
+        int errorCode = this.errorCode;
+        int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
+
+        progressDialog.dismiss();
+        new Handler().postDelayed(new FragmentSwitchDelayTask(confirmFragment), 1000);
+        Toast.makeText(confirmFragment.activity, confirmFragment.D(R.string.exception) + errorCode, 1).show();
+    }
+}

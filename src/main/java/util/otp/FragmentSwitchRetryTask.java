@@ -1,0 +1,28 @@
+package util.otp;
+
+import mk.vtb.token.fragments.mains.TabContents.TransactionConfirmFragment;
+import mk.vtb.token.fragments.mains.TabContents.TransactionHandlerFragment;
+
+import util.app.AppUtils;
+
+public class FragmentSwitchRetryTask implements Runnable {
+
+    public final TransactionConfirmFragment fragment;
+
+    public FragmentSwitchRetryTask(TransactionConfirmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        TransactionConfirmFragment confirmFragment = fragment;
+        int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
+
+        // Runs one second after a failed confirmation. It opens the user list when connected,
+        // otherwise the transaction handler fragment.
+        FragmentSwitcher fragment = AppUtils.isNetworkConnected(confirmFragment.activity) ?
+                new UserListFragment() :
+                new TransactionHandlerFragment();
+        confirmFragment.showFragment(fragment);
+    }
+}

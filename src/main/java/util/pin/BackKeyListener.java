@@ -1,0 +1,27 @@
+package util.pin;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import mk.vtb.token.fragments.settings.SettingsFragment;
+
+public class BackKeyListener implements View.OnKeyListener {
+    public final SettingsFragment fragment;
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Handles only the back key on its down event (ACTION_DOWN is 0, KEYCODE_BACK is 4); every
+        // other event passes through.
+        if (event.getAction() != 0 || keyCode != 4) {
+            return false;
+        }
+        // The result is set before finish so the caller receives 1111.
+        this.fragment.activity.setResult(1111);
+        this.fragment.activity.finish();
+        return true;
+    }
+
+    public BackKeyListener(SettingsFragment fragment2) {
+        this.fragment = fragment2;
+    }
+}

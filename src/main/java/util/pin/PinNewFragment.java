@@ -1,0 +1,31 @@
+package util.pin;
+
+import android.annotation.SuppressLint;
+
+import com.vietinbank.softotplaos.R;
+
+import mk.vtb.token.fragments.BasePinFragment;
+
+/**
+ * Takes the new PIN without checking it and forwards it with the old PIN to the confirmation
+ * screen.
+ */
+@SuppressLint({"ValidFragment"})
+public class PinNewFragment extends BasePinFragment {
+
+    public String currentPin;
+
+    @Override
+    public void onPinComplete(String pin) {
+        this.activity.showFragment(true, true, new PinChangeNewFragment(this.currentPin, pin));
+    }
+
+    public PinNewFragment(String pin) {
+        this.currentPin = pin;
+    }
+
+    @Override
+    public int getTutorialResId() {
+        return R.string.pin_new;
+    }
+}

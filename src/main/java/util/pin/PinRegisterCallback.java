@@ -1,0 +1,33 @@
+package util.pin;
+
+import com.vietinbank.softotplaos.R;
+
+import mk.vtb.token.fragments.settings.SettingsFragment;
+
+import vn.mk.callback.PinCodeActivateCallback;
+
+/**
+ * Handles PIN code activation started when fingerprint is turned off; an already activated PIN
+ * code shows nothing.
+ */
+public class PinRegisterCallback implements PinCodeActivateCallback {
+    public final SettingsFragment fragment;
+
+    @Override
+    public void onActivatePinCodeFailed(int i, String errorDesc) {
+        this.fragment.showToast((int) R.string.pin_register_success);
+    }
+
+    @Override
+    public void onActivatePinCodeSuccess() {
+        this.fragment.showToast((int) R.string.pin_register_success);
+    }
+
+    public PinRegisterCallback(SettingsFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onAlreadyActivatedPinCode() {
+    }
+}

@@ -1,0 +1,5 @@
+package util.result;
+
+public interface Producer<T> {
+    T get();
+}

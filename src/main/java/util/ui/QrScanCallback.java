@@ -1,0 +1,39 @@
+package util.ui;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+import mk.vtb.token.activitys.QrScanActivity;
+
+import util.camera.ScannerPreview;
+import util.dialog.ConfirmDialog;
+
+public final class QrScanCallback implements ZXingScannerView.b, ConfirmDialog.OnCancelListener
+        , ConfirmDialog.OnAgreeListener {
+
+    public final QrScanActivity activity;
+
+    public QrScanCallback(QrScanActivity activity, int i) {
+        this.activity = activity;
+    }
+
+    /**
+     * Cancelling the dialog closes the whole scan screen.
+     */
+    @Override
+    public final void onCancel() {
+        activity.finish();
+    }
+
+    @Override
+    public final void onAgree() {
+        QrScanActivity activity = this.activity;
+        // Agreeing resumes scanning: the result handler is assigned first, then the preview
+        // restarts.
+        activity.mScannerView.H = activity.resultHandler;
+        ScannerPreview handler = activity.mScannerView.m;
+        // Without a preview there is nothing to restart, but the handler is still assigned.
+        if (handler != null) {
+            handler.restart();
+        }
+    }
+}
