@@ -1,0 +1,4 @@
+package vn.mk.config;
+
+public class EncryptConfiguration {
+}
