@@ -18,16 +18,15 @@ import androidx.appcompat.widget.Toolbar;
 import com.vietinbank.softotplaos.R;
 
 import util.callback.ActionListener;
-import util.compat.CompatActionBar;
-import util.compat.CompatActivity;
-import util.compat.DecorActionBar;
-import util.context.ContextHelper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import util.dialog.NotificationDialog;
 import util.ui3.BaseFragment;
-import util.notify.NotificationStatus;
+import androidx.core.app.NotificationManagerCompat;
 import util.app.AppPrefs;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
     public final String tag;
     public TextView titleText;
@@ -43,29 +42,23 @@ public abstract class BaseActivity extends CompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CompatActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The background and custom bar are set up only when an action bar exists; otherwise
             // the view fields stay null.
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.blue_bg));
-            DecorActionBar ac = (DecorActionBar) actionBar;
-            ac.decorToolbar.setDisplayOptions(16);
+            ActionBar ac = actionBar;
+            ac.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // Inflated against the toolbar's group for layout params but not attached;
             // setCustomView adds it.
             View viewActionBar = LayoutInflater.from(ac.getThemedContext())
-                    .inflate(R.layout.action_bar, ac.decorToolbar.getViewGroup(), false);
-            ac.decorToolbar.setCustomView(viewActionBar);
-            View viewp = ac.decorToolbar.getCustomView();
+                    .inflate(R.layout.action_bar, findViewById(androidx.appcompat.R.id.action_bar), false);
+            ac.setCustomView(viewActionBar);
+            View viewp = ac.getCustomView();
             // The custom view's parent is cast to Toolbar; any other parent throws
             // ClassCastException.
             Toolbar parent = (Toolbar) viewp.getParent();
-            parent.e();
-            parent.E.isRelative = false;
-
-            parent.E.explicitLeft = 0;
-            parent.E.left = 0;
-            parent.E.explicitRight = 0;
-            parent.E.right = 0;
+            parent.setContentInsetsAbsolute(0, 0);
 
             titleText = viewp.findViewById(R.id.acBar_txtTitle);
             backButton = viewp.findViewById(R.id.acbar_imgLeft);
@@ -83,9 +76,9 @@ public abstract class BaseActivity extends CompatActivity {
             dialog.skipCallback = new ActionListener(dialog);
             // After two recorded denials with notifications still off, the explanatory dialog is
             // shown instead of asking again.
-            if (AppPrefs.getInstance(this).prefs.getInt("DENIED", 0) >= 2 && !new NotificationStatus(this).areEnabled()) {
+            if (AppPrefs.getInstance(this).prefs.getInt("DENIED", 0) >= 2 && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 dialog.show();
-            } else if (ContextHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == -1) {
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == -1) {
                 // This request code must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1706);
             }
@@ -108,24 +101,17 @@ public abstract class BaseActivity extends CompatActivity {
 
     public void replaceFragment(boolean addToBackStack, boolean shouldAnimate
             , BaseFragment fragment) {
-        androidx.fragment.app.a ft = new androidx.fragment.app.a(p());
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            if (!ft.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            ft.g = true;
-            ft.i = null;
+            ft.addToBackStack(null);
         }
         // Enter, exit, pop-enter and pop-exit animations are set only on request.
         if (shouldAnimate) {
-            ft.b = R.anim.right_in;
-            ft.c_3 = R.anim.out_left;
-            ft.d_4 = R.anim.left_in;
-            ft.e = R.anim.out_right;
+            ft.setCustomAnimations(R.anim.right_in, R.anim.out_left, R.anim.left_in, R.anim.out_right);
         }
         // The fragment goes into android.R.id.content, the window's content root.
-        ft.f(android.R.id.content, fragment, null, 2);
-        ft.d();
+        ft.replace(android.R.id.content, fragment);
+        ft.commit();
     }
 
     @Override

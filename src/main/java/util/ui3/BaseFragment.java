@@ -28,8 +28,8 @@ public abstract class BaseFragment extends Fragment {
   public ImageView icon;
   public ImageView banner;
 
-  @Override public void O() {
-    N = true;
+  @Override public void onDestroyView() {
+    super.onDestroyView();
   }
 
   public void showToast(int resId) {
