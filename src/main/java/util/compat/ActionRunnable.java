@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.app.job.JobParameters;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -20,7 +22,6 @@ import util.events.Event;
 import util.events.Observer;
 import util.handlers.ProviderHandler;
 import util.provide.Provider;
-import util.resources.font.TypefaceCallback;
 import util.tasks.CallbackHandle;
 import util.transaction.ShowTransactionInfoTask;
 import util.otp.UserListFragment;
@@ -73,10 +74,10 @@ public final class ActionRunnable implements Runnable {
 
                 break;
             case 1:
-                TypefaceCallback callback = (TypefaceCallback) first;
+                FontCallback callback = (FontCallback) first;
                 Typeface typeface = (Typeface) second;
 
-                callback.onTypefaceReady(typeface);
+                callback.onFontRetrieved(typeface);
                 break;
             case 2:
                 JobInfoSchedulerService self1 = (JobInfoSchedulerService) first;
@@ -217,7 +218,7 @@ public final class ActionRunnable implements Runnable {
         second = dlg;
     }
 
-    public ActionRunnable(TypefaceCallback self, Typeface typeface) {
+    public ActionRunnable(FontCallback self, Typeface typeface) {
         kind = 1;
         first = self;
         second = typeface;

@@ -3,7 +3,7 @@ package util.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.vietinbank.softotplaos.R;
 
@@ -38,7 +38,7 @@ public class ConfirmDialog extends Dialog {
   /**
    * 消息框.
    */
-  public androidx.appcompat.app.b alertDialog;
+  public AlertDialog alertDialog;
 
   /**
    * 构造函数
@@ -61,17 +61,14 @@ public class ConfirmDialog extends Dialog {
     super(context);
 
     /** 创建了消息框. */
-    androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
-    AlertController.b params = builder.a;
-    params.f = msg;
-    params.i = params.a.getText(R.string.cancel);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setMessage(msg);
     // Kind 0 goes with the cancel text and kind 1 with the agree text; swapping them swaps which
     // listener each button fires.
-    params.j = new DialogButtonListener(this, 0);
-    params.g = params.a.getText(R.string.agree);
-    params.h = new DialogButtonListener(this, 1);
-    params.m = false;
+    builder.setNegativeButton(R.string.cancel, new DialogButtonListener(this, 0));
+    builder.setPositiveButton(R.string.agree, new DialogButtonListener(this, 1));
+    builder.setCancelable(false);
     // The buttons belong to alertDialog, not to this Dialog, whose own content is never set here.
-    alertDialog = builder.c();
+    alertDialog = builder.show();
   }
 }

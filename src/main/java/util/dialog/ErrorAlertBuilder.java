@@ -1,6 +1,6 @@
 package util.dialog;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.vietinbank.softotplaos.R;
 
@@ -9,7 +9,7 @@ import util.ui.BaseActivity;
 /**
  * 系统错误对话框构建器, 点击确认后返回上一页.
  */
-public class ErrorAlertBuilder extends androidx.appcompat.app.b.a {
+public class ErrorAlertBuilder extends AlertDialog.Builder {
 
   /**
    * 构造函数.
@@ -20,13 +20,11 @@ public class ErrorAlertBuilder extends androidx.appcompat.app.b.a {
     super(context);
 
     /** 设置系统错误提示文字. */
-    b(R.string.system_error);
+    setMessage(R.string.system_error);
     // The confirm button calls onBackPressed on the given activity through the activity
     // constructor's default kind.
     DialogButtonListener dialogButtonListener = new DialogButtonListener(context);
-    AlertController.b params = a;
-    params.i = params.a.getText(R.string.confirm);
-    params.j = dialogButtonListener;
-    params.m = false;
+    setNegativeButton(R.string.confirm, dialogButtonListener);
+    setCancelable(false);
   }
 }

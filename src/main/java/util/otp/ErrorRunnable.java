@@ -32,6 +32,6 @@ public final class ErrorRunnable implements Runnable {
 
         progressDialog.dismiss();
         new Handler().postDelayed(new FragmentSwitchDelayTask(confirmFragment), 1000);
-        Toast.makeText(confirmFragment.activity, confirmFragment.D(R.string.exception) + errorCode, 1).show();
+        Toast.makeText(confirmFragment.activity, confirmFragment.getString(R.string.exception) + errorCode, 1).show();
     }
 }

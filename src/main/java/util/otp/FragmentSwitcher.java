@@ -12,15 +12,15 @@ import util.ui3.BaseFragment;
 public abstract class FragmentSwitcher extends BaseFragment {
 	// Shows the given fragment in the OTP content area of the parent tabs fragment
 	public void showFragment(FragmentSwitcher fragment) {
-		// When F is null, nothing is shown.
-		Fragment parentFragment = (TabsFragment) this.F;
+		// When there is no parent fragment, nothing is shown.
+		Fragment parentFragment = (TabsFragment) getParentFragment();
 		if (parentFragment != null) {
-			FragmentManager manager = parentFragment.l();
-			androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+			FragmentManager manager = parentFragment.getChildFragmentManager();
+			androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 			// The new fragment is placed in otp_layoutContent through the parent's fragment
 			// manager.
-			transaction.f(R.id.otp_layoutContent, fragment, null, 2);
-			transaction.d();
+			transaction.replace(R.id.otp_layoutContent, fragment);
+			transaction.commit();
 		}
 	}
 }

@@ -89,7 +89,7 @@ public final class TransactionRunnable implements Runnable {
                 progressDialog.dismiss();
                 // Duration 1 is Toast.LENGTH_LONG. flag picks the confirm-failed or deny-failed
                 // message.
-                Toast.makeText(fragment.activity, fragment.D(flag ? R.string.msg_cf_failed : R.string.msg_deny_failed), 1).show();
+                Toast.makeText(fragment.activity, fragment.getString(flag ? R.string.msg_cf_failed : R.string.msg_deny_failed), 1).show();
                 new Handler().postDelayed(new FragmentSwitchRetryTask(fragment), 1000);
                 break;
             }

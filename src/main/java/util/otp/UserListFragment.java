@@ -24,14 +24,14 @@ public class UserListFragment extends FragmentSwitcher {
     public ArrayList<User> users = new ArrayList<>();
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ProgressDialog progressDialog = getProgressDialog();
-        progressDialog.setMessage(D(R.string.loading_progress));
+        progressDialog.setMessage(getString(R.string.loading_progress));
         progressDialog.show();
         // The progress dialog is shown before loading starts on a new thread and is handed to that
         // thread's task.
         new Thread(new ActionRunnable(this, progressDialog)).start();
-        return super.M(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class PinBaseFragment extends BasePinFragment {
             @Override
             public void onAttemptsRemaining(int resetCounter) {
                 // Shows how many tries are left and clears the typed digits.
-                PinBaseFragment.this.txtTutorial.setText(PinBaseFragment.this.E(R.string.pin_wrong_5time, Integer.valueOf(resetCounter)));
+                PinBaseFragment.this.txtTutorial.setText(PinBaseFragment.this.getString(R.string.pin_wrong_5time, Integer.valueOf(resetCounter)));
                 PinBaseFragment.this.pinCodeView.reset();
             }
 

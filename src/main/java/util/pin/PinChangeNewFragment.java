@@ -26,7 +26,7 @@ public class PinChangeNewFragment extends BasePinFragment {
             byte[] bs = SdkNative.getInstance().changePin(this.oldPin, code);
             if (new String(bs).equals("0")) {
                 showToast((int) R.string.pin_change_success);
-                this.activity.p().V(0, 1);
+                this.activity.getSupportFragmentManager().popBackStack(0, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return;
             }
             this.txtTutorial.setText(R.string.pin_unmatch);

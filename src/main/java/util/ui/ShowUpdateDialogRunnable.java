@@ -36,20 +36,18 @@ public final class ShowUpdateDialogRunnable implements Runnable {
         activity.setupMain(savedState);
         // The update prompt appears only when forced is set and the version code is above 13.
         if (forced && version.getVersionCode() > 13) {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(activity);
-            builder.a.d = builder.a.a.getText(R.string.popup_update_title);
-            builder.b(R.string.popup_update_content);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setTitle(R.string.popup_update_title);
+            builder.setMessage(R.string.popup_update_content);
             UpdateClickListener listener = new UpdateClickListener(activity, version);
-            builder.a.g = builder.a.a.getText(R.string.update);
-            builder.a.h = listener;
-            builder.a.m = false;
+            builder.setPositiveButton(R.string.update, listener);
+            builder.setCancelable(false);
             // Skip is offered only when the update is not mandatory; its null listener adds no
             // action beyond the button itself.
             if (!version.isForceUpdate()) {
-                builder.a.k = builder.a.a.getText(R.string.skip);
-                builder.a.l = null;
+                builder.setNeutralButton(R.string.skip, null);
             }
-            builder.c();
+            builder.show();
         }
     }
 }

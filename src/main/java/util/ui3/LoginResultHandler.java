@@ -3,6 +3,16 @@ package util.ui3;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Objects;
 
 import mk.vtb.token.activitys.RegisterActivity;
@@ -13,12 +23,10 @@ import util.dialog.ErrorAlertBuilder;
 import util.app.AppPrefs;
 import util.request.TokenRequest;
 import util.scheduler.Schedulers;
-import util.z2.e;
-import util.z2.f;
 
 import vn.mk.token.sdk.SdkNative;
 
-public final class LoginResultHandler implements ConfirmDialog.OnAgreeListener, f, e, util.z2.c {
+public final class LoginResultHandler implements ConfirmDialog.OnAgreeListener, OnSuccessListener<String>, OnFailureListener, OnCompleteListener<String> {
   public final LoginFragment fragment;
 
   // the second argument is not used
@@ -29,15 +37,15 @@ public final class LoginResultHandler implements ConfirmDialog.OnAgreeListener, 
   /**
    * Completion and error both lead to the main screen.
    */
-  @Override public void c() {
+  @Override public void onComplete(Task<String> task) {
     fragment.openMainScreen();
   }
 
-  @Override public void d(Exception error) {
+  @Override public void onFailure(Exception error) {
     fragment.openMainScreen();
   }
 
-  @Override public void a(Object any) {
+  @Override public void onSuccess(String any) {
     // Throws ClassCastException if anything but a String arrives.
     String token = (String) any;
     if (!TextUtils.isEmpty(token)) {
@@ -49,23 +57,21 @@ public final class LoginResultHandler implements ConfirmDialog.OnAgreeListener, 
         fragment.progressDialog.show();
         // run the token request on the io scheduler and deliver its result on the result scheduler
         TokenRequest request = new TokenRequest(token);
-        util.c6.a single = new util.c6.a<>(request);
-        util.x5.a ioScheduler = Schedulers.io;
+        Single<byte[]> single = Single.fromCallable(request);
+        Scheduler ioScheduler = Schedulers.io;
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        util.x5.a resultScheduler = util.w5.b.a_4;
+        Scheduler resultScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(resultScheduler, "scheduler == null");
         TokenSaveSubscriber subscriber = new TokenSaveSubscriber(fragment, token);
         try {
-          util.c6.b resultObserver = new util.c6.b<>(subscriber, resultScheduler);
+          Single<byte[]> subscribed = single.subscribeOn(ioScheduler);
           try {
-            util.c6.c sourceObserver = new util.c6.c<>(resultObserver, single);
-            resultObserver.c(sourceObserver);
-            util.y5.b scheduled = ioScheduler.b(sourceObserver);
-            util.a6.a.f(sourceObserver.m, scheduled);
+            Single<byte[]> observed = subscribed.observeOn(resultScheduler);
+            observed.subscribe(subscriber);
           } catch (NullPointerException npe) {
             throw npe;
           } catch (Throwable t) {
-            util.n5.a.n(t);
+            Exceptions.throwIfFatal(t);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(t);
             throw npe;
@@ -73,7 +79,7 @@ public final class LoginResultHandler implements ConfirmDialog.OnAgreeListener, 
         } catch (NullPointerException npe) {
           throw npe;
         } catch (Throwable t) {
-          util.n5.a.n(t);
+          Exceptions.throwIfFatal(t);
           NullPointerException npe = new NullPointerException("subscribeActual failed");
           npe.initCause(t);
           throw npe;

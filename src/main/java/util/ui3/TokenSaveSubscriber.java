@@ -5,8 +5,9 @@ import java.util.Objects;
 import mk.vtb.token.fragments.LoginFragment;
 
 import util.app.AppPrefs;
+import util.observer.AbstractObserver;
 
-public class TokenSaveSubscriber extends util.f6.a<byte[]> {
+public class TokenSaveSubscriber extends AbstractObserver<byte[]> {
   public final LoginFragment fragment;
   public final String token;
 
@@ -19,7 +20,7 @@ public class TokenSaveSubscriber extends util.f6.a<byte[]> {
    * Any delivered result, even null bytes, records the token as updated before opening the main
    * screen.
    */
-  @Override public void a(byte[] any) {
+  @Override public void onSuccess(byte[] any) {
 
     String response = null;
     if (any != null) {
@@ -33,7 +34,7 @@ public class TokenSaveSubscriber extends util.f6.a<byte[]> {
   /**
    * On error the token is not recorded as updated, but the main screen still opens.
    */
-  @Override public void b(Throwable e) {
+  @Override public void onError(Throwable e) {
     Objects.toString(e);
     fragment.openMainScreen();
   }

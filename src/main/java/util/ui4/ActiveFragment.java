@@ -15,9 +15,9 @@ public abstract class ActiveFragment extends BaseFragment {
     public boolean firstRun = true;
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         // Shows the icon again, which onViewCreated hid.
-        super.O();
+        super.onDestroyView();
         icon.setVisibility(View.VISIBLE);
     }
 

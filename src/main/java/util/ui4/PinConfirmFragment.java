@@ -7,25 +7,32 @@ import android.view.View;
 
 import com.vietinbank.softotplaos.R;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Objects;
 
 import mk.vtb.token.fragments.BasePinFragment;
 import util.app.AppPrefs;
+import util.observer.AbstractObserver;
+import util.scheduler.Schedulers;
 
 import vn.mk.token.sdk.SdkNative;
 
 @SuppressLint({"ValidFragment"})
 public class PinConfirmFragment extends BasePinFragment {
 
-    public util.f6.a<byte[]> subscription = null;
+    public AbstractObserver<byte[]> subscription = null;
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Clears the reference after handing it to util.a6.a.e, so a repeated O() skips this step.
+        // Clears the reference after disposing it, so a repeated onDestroyView() skips this step.
         if (subscription != null) {
-            util.a6.a.e(subscription.l);
+            subscription.dispose();
             subscription = null;
         }
     }
@@ -56,25 +63,22 @@ public class PinConfirmFragment extends BasePinFragment {
                 SdkNative.getInstance().setPin(pin);
 
                 UpdateVersionCall call = UpdateVersionCall.INSTANCE;
-                util.c6.a source = new util.c6.a<>(call);
-                util.x5.a subscribeScheduler = util.h6.a.a_4;
+                Single<byte[]> source = Single.fromCallable(call);
+                Scheduler subscribeScheduler = Schedulers.io;
                 Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                util.x5.a observeScheduler = util.w5.b.a_4;
+                Scheduler observeScheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(observeScheduler, "scheduler == null");
                 VersionCheckObserver observer = new VersionCheckObserver(this);
                 // Run the call on one scheduler and deliver its result to the observer on the other
                 try {
-                    util.c6.b observeOnObserver = new util.c6.b<>(observer, observeScheduler);
+                    Single<byte[]> subscribed = source.subscribeOn(subscribeScheduler);
                     try {
-                        util.c6.c subscribeOnObserver = new util.c6.c<>(observeOnObserver, source);
-                        observeOnObserver.c(subscribeOnObserver);
-                        util.y5.b task = subscribeScheduler.b(subscribeOnObserver);
-                        // The scheduled task is stored in subscribeOnObserver.m.
-                        util.a6.a.f(subscribeOnObserver.m, task);
+                        Single<byte[]> observed = subscribed.observeOn(observeScheduler);
+                        observed.subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        util.n5.a.n(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -82,12 +86,12 @@ public class PinConfirmFragment extends BasePinFragment {
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    util.n5.a.n(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
                 }
-                // Kept so that O() can release it.
+                // Kept so that onDestroyView() can release it.
                 this.subscription = observer;
             }
         } else {

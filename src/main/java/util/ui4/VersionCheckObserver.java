@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import mk.vtb.token.fragments.registers.FingerprintRegisterFragment;
 import util.app.AppPrefs;
 import util.app.AppUtils;
+import util.observer.AbstractObserver;
 
-public class VersionCheckObserver extends util.f6.a<byte[]> {
+public class VersionCheckObserver extends AbstractObserver<byte[]> {
     public final PinConfirmFragment owner;
 
     @Override
-    public void a(byte[] data) {
+    public void onSuccess(byte[] data) {
         // A null payload becomes "fail", which matches none of the accepted codes.
         String dat = data == null ? "fail" : new String(data);
 
@@ -28,7 +29,7 @@ public class VersionCheckObserver extends util.f6.a<byte[]> {
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         if (AppUtils.isFingerprintAvailable(owner.activity)) {
             owner.activity.replaceFragment(true, true, new FingerprintRegisterFragment());
         } else {
