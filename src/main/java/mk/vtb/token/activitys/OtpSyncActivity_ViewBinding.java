@@ -9,21 +9,25 @@ import com.vietinbank.softotplaos.R;
 
 import mk.vtb.token.views.ProgressView;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class OtpSyncActivity_ViewBinding implements Unbinder {
     public OtpSyncActivity_ViewBinding(OtpSyncActivity activity, View parent) {
-        activity.txtSeri = BindingUtils.castView(
-                BindingUtils.findView(parent, R.id.sync_txtSeri, "field 'txtSeri'"), R.id.sync_txtSeri, "field 'txtSeri'", TextView.class);
+        activity.txtSeri = Utils.castView(
+                parent.findViewById(R.id.sync_txtSeri), R.id.sync_txtSeri, "field 'txtSeri'", TextView.class);
 
-        activity.txtOtp1 = BindingUtils.castView(
-                BindingUtils.findView(parent, R.id.sync_txtOtp1, "field 'txtOtp1'"), R.id.sync_txtOtp1, "field 'txtOtp1'", TextView.class);
+        activity.txtOtp1 = Utils.castView(
+                parent.findViewById(R.id.sync_txtOtp1), R.id.sync_txtOtp1, "field 'txtOtp1'", TextView.class);
 
-        activity.txtOtp2 = BindingUtils.castView(
-                BindingUtils.findView(parent, R.id.sync_txtOtp2, "field 'txtOtp2'"), R.id.sync_txtOtp2, "field 'txtOtp2'", TextView.class);
+        activity.txtOtp2 = Utils.castView(
+                parent.findViewById(R.id.sync_txtOtp2), R.id.sync_txtOtp2, "field 'txtOtp2'", TextView.class);
 
         // The view with id sync_progress must be a ProgressView for this cast.
-        activity.progressBar = BindingUtils.castView(
-                BindingUtils.findView(parent, R.id.sync_progress, "field 'progressBar'"), R.id.sync_progress, "field 'progressBar'", ProgressView.class);
+        activity.progressBar = Utils.castView(
+                parent.findViewById(R.id.sync_progress), R.id.sync_progress, "field 'progressBar'", ProgressView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -92,7 +92,7 @@ public class QrScanActivity extends BaseActivity {
         new Handler(cameraThread.getLooper()).post(new CameraOpenTask(cameraThread, cameraId));
     }
 
-    @OnClick
+    @OnClick(R.id.qr_imgClose)
     public void clickClose() {
         finish();
     }

@@ -8,18 +8,18 @@ import com.vietinbank.softotplaos.R;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import util.binding.BindingUtils;
-import util.binding.SafeClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class QrScanActivity_ViewBinding implements Unbinder {
     public QrScanActivity_ViewBinding(QrScanActivity activity, View parent) {
-        activity.mScannerView = BindingUtils.castView(
-                BindingUtils.findView(parent, R.id.scannerView, "field 'mScannerView'"), R.id.scannerView, "field 'mScannerView'", ZXingScannerView.class);
+        activity.mScannerView = Utils.castView(
+                parent.findViewById(R.id.scannerView), R.id.scannerView, "field 'mScannerView'", ZXingScannerView.class);
 
-        // @OnClick names no id, so this binding ties qr_imgClose to clickClose through
-        // SafeClickListener.
-        BindingUtils.findView(parent, R.id.qr_imgClose, "method 'clickClose'")
-                .setOnClickListener(new SafeClickListener() {
+        // This binding ties qr_imgClose to clickClose through
+        // DebouncingOnClickListener.
+        parent.findViewById(R.id.qr_imgClose)
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
                         activity.clickClose();
@@ -27,4 +27,7 @@ public class QrScanActivity_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,13 +7,17 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class Holder_ViewBinding implements Unbinder {
     /**
      * Looks up tv in the row and casts it into txt; the layout view must be a TextView.
      */
     public Holder_ViewBinding(Holder target, View source) {
-        target.txt = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv, "field 'txt'"), R.id.tv, "field 'txt'", TextView.class);
+        target.txt = Utils.castView(Utils.findRequiredView(source, R.id.tv, "field 'txt'"), R.id.tv, "field 'txt'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class UserHolder_ViewBinding implements Unbinder {
     /**
@@ -17,9 +17,13 @@ public class UserHolder_ViewBinding implements Unbinder {
      * annotations, and each cast type must match the layout's view class.
      */
     public UserHolder_ViewBinding(UserHolder target, View source) {
-        target.txtName = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_txtName, "field 'txtName'"), R.id.user_txtName, "field 'txtName'", TextView.class);
-        target.edtAbove = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_edtAbove, "field 'edtAbove'"), R.id.user_edtAbove, "field 'edtAbove'", EditText.class);
-        target.imgEdt = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_imgEdt, "field 'imgEdt'"), R.id.user_imgEdt, "field 'imgEdt'", ImageView.class);
-        target.imgDel = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.user_imgDel, "field 'imgDel'"), R.id.user_imgDel, "field 'imgDel'", ImageView.class);
+        target.txtName = Utils.castView(Utils.findRequiredView(source, R.id.user_txtName, "field 'txtName'"), R.id.user_txtName, "field 'txtName'", TextView.class);
+        target.edtAbove = Utils.castView(Utils.findRequiredView(source, R.id.user_edtAbove, "field 'edtAbove'"), R.id.user_edtAbove, "field 'edtAbove'", EditText.class);
+        target.imgEdt = Utils.castView(Utils.findRequiredView(source, R.id.user_imgEdt, "field 'imgEdt'"), R.id.user_imgEdt, "field 'imgEdt'", ImageView.class);
+        target.imgDel = Utils.castView(Utils.findRequiredView(source, R.id.user_imgDel, "field 'imgDel'"), R.id.user_imgDel, "field 'imgDel'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,7 @@ import com.vietinbank.softotplaos.R;
 import mk.vtb.token.views.CodeHolder.PinCodeView;
 import mk.vtb.token.views.Numpad.NumPadView;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class BasePinFragment_ViewBinding implements Unbinder {
     /**
@@ -18,8 +18,12 @@ public class BasePinFragment_ViewBinding implements Unbinder {
      * types matching the casts.
      */
     public BasePinFragment_ViewBinding(BasePinFragment target, View source) {
-        target.txtTutorial = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.pin_txtTut, "field 'txtTutorial'"), R.id.pin_txtTut, "field 'txtTutorial'", TextView.class);
-        target.pinCodeView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.pin_code, "field 'pinCodeView'"), R.id.pin_code, "field 'pinCodeView'", PinCodeView.class);
-        target.numPadView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.pin_numpad, "field 'numPadView'"), R.id.pin_numpad, "field 'numPadView'", NumPadView.class);
+        target.txtTutorial = Utils.castView(Utils.findRequiredView(source, R.id.pin_txtTut, "field 'txtTutorial'"), R.id.pin_txtTut, "field 'txtTutorial'", TextView.class);
+        target.pinCodeView = Utils.castView(Utils.findRequiredView(source, R.id.pin_code, "field 'pinCodeView'"), R.id.pin_code, "field 'pinCodeView'", PinCodeView.class);
+        target.numPadView = Utils.castView(Utils.findRequiredView(source, R.id.pin_numpad, "field 'numPadView'"), R.id.pin_numpad, "field 'numPadView'", NumPadView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

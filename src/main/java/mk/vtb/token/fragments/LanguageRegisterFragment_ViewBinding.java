@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingClickListener;
-import util.binding.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LanguageRegisterFragment_ViewBinding implements Unbinder {
     /**
@@ -18,26 +18,30 @@ public class LanguageRegisterFragment_ViewBinding implements Unbinder {
         // One local is reused for each lookup. The listeners call target, not view, so reuse does
         // not change which handler runs.
         View view;
-        view = BindingUtils.findRequiredView(source, R.id.lang_imgVn, "method 'clickVn'");
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lang_imgVn, "method 'clickVn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickVn();
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.lang_imgUk, "method 'clickUk'");
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lang_imgUk, "method 'clickUk'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickUk();
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.lang_imgLao, "method 'clickLao'");
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lang_imgLao, "method 'clickLao'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickLao();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

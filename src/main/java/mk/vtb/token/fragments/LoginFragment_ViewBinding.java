@@ -11,8 +11,8 @@ import com.vietinbank.softotplaos.R;
 
 import mk.vtb.token.views.Numpad.NumPadView;
 
-import util.binding.BindingClickListener;
-import util.binding.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LoginFragment_ViewBinding implements Unbinder {
     /**
@@ -21,22 +21,22 @@ public class LoginFragment_ViewBinding implements Unbinder {
      */
     public LoginFragment_ViewBinding(LoginFragment target, View source) {
         View view;
-        target.view_login = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.view_login, "field 'view_login'"), R.id.view_login, "field 'view_login'", ViewGroup.class);
-        target.txtTut = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.login_txtTut, "field 'txtTut'"), R.id.login_txtTut, "field 'txtTut'", TextView.class);
+        target.view_login = Utils.castView(Utils.findRequiredView(source, R.id.view_login, "field 'view_login'"), R.id.view_login, "field 'view_login'", ViewGroup.class);
+        target.txtTut = Utils.castView(Utils.findRequiredView(source, R.id.login_txtTut, "field 'txtTut'"), R.id.login_txtTut, "field 'txtTut'", TextView.class);
         // codePass is both a field and a click target, so the view is found once and used for
         // both; the description names both.
-        view = BindingUtils.findRequiredView(source, R.id.login_codePass, "field 'codePass' and method 'clickCodeHolder'");
-        target.codePass = BindingUtils.castView(view, R.id.login_codePass, "field 'codePass'", TextView.class);
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.login_codePass, "field 'codePass' and method 'clickCodeHolder'");
+        target.codePass = Utils.castView(view, R.id.login_codePass, "field 'codePass'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickCodeHolder();
             }
         });
         // Same pattern as codePass: one lookup serves the field and the fingerprint click.
-        view = BindingUtils.findRequiredView(source, R.id.login_imgFingerP, "field 'imgFingerP' and method 'clickFingerP'");
-        target.imgFingerP = BindingUtils.castView(view, R.id.login_imgFingerP, "field 'imgFingerP'", ImageView.class);
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.login_imgFingerP, "field 'imgFingerP' and method 'clickFingerP'");
+        target.imgFingerP = Utils.castView(view, R.id.login_imgFingerP, "field 'imgFingerP'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickFingerP();
@@ -44,42 +44,46 @@ public class LoginFragment_ViewBinding implements Unbinder {
         });
         // A field only; key presses reach the fragment through the listener set in X, not a click
         // here.
-        target.numPad = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.login_numPad, "field 'numPad'"), R.id.login_numPad, "field 'numPad'", NumPadView.class);
-        view = BindingUtils.findRequiredView(source, R.id.lang_imgVn, "method 'clickVn'");
-        view.setOnClickListener(new BindingClickListener() {
+        target.numPad = Utils.castView(Utils.findRequiredView(source, R.id.login_numPad, "field 'numPad'"), R.id.login_numPad, "field 'numPad'", NumPadView.class);
+        view = Utils.findRequiredView(source, R.id.lang_imgVn, "method 'clickVn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickVn();
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.lang_imgUk, "method 'clickUk'");
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lang_imgUk, "method 'clickUk'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickUk();
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.lang_imgLao, "method 'clickLao'");
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lang_imgLao, "method 'clickLao'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickLao();
             }
         });
         // Confirm and forget have no fields; they exist only as click targets.
-        view = BindingUtils.findRequiredView(source, R.id.login_btnConfirm, "method 'clickConfirm'");
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.login_btnConfirm, "method 'clickConfirm'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickConfirm();
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.login_btnForget, "method 'clickForget'");
-        view.setOnClickListener(new BindingClickListener() {
+        view = Utils.findRequiredView(source, R.id.login_btnForget, "method 'clickForget'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickForget();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

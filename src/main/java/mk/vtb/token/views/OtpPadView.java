@@ -25,9 +25,9 @@ import util.ui.BaseActivity;
 public class OtpPadView extends FrameLayout {
     public CodeSource codeSource;
 
-    @BindView
+    @BindView(R.id.otp_txtCode)
     public TextView txtOTP;
-    @BindView
+    @BindView(R.id.otp_progress)
     public ProgressView progress;
 
     public OtpPadView(Context context, AttributeSet attrs) {
@@ -64,7 +64,7 @@ public class OtpPadView extends FrameLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.otp_btnCopy)
     public void clickCopy() {
         Context context = getContext();
         ClipboardManager clipboard = (ClipboardManager)

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
-import util.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * ButterKnife.bind in the OtpPadView constructor loads this class by name. The ids here must exist
@@ -16,15 +16,19 @@ import util.binding.DebouncedClickListener;
  */
 public class OtpPadView_ViewBinding implements Unbinder {
     public OtpPadView_ViewBinding(final OtpPadView target, View view) {
-        target.txtOTP = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.otp_txtCode, "field 'txtOTP'"), R.id.otp_txtCode, "field 'txtOTP'", TextView.class);
-        target.progress = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.otp_progress, "field 'progress'"), R.id.otp_progress, "field 'progress'", ProgressView.class);
-        // The copy button reaches clickCopy through DebouncedClickListener.doClick, not through a
+        target.txtOTP = Utils.castView(Utils.findRequiredView(view, R.id.otp_txtCode, "field 'txtOTP'"), R.id.otp_txtCode, "field 'txtOTP'", TextView.class);
+        target.progress = Utils.castView(Utils.findRequiredView(view, R.id.otp_progress, "field 'progress'"), R.id.otp_progress, "field 'progress'", ProgressView.class);
+        // The copy button reaches clickCopy through DebouncingOnClickListener.doClick, not through a
         // plain onClick.
-        BindingUtils.findRequiredView(view, R.id.otp_btnCopy, "method 'clickCopy'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.otp_btnCopy, "method 'clickCopy'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.clickCopy();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

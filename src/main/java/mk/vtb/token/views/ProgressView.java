@@ -42,9 +42,9 @@ public class ProgressView extends FrameLayout {
     public Handler handler = new Handler();
     public Runnable tickRunnable = new ViewTask(this);
     public TimeSyncListener timeListener;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.txtTutorial)
     public TextView txtTutorial;
 
     public ProgressView(Context context, AttributeSet attrs) {

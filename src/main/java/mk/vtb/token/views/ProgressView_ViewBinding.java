@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Loaded by ButterKnife.bind in ProgressView. Both ids are looked up in view_progress before the
@@ -16,7 +16,11 @@ import util.binding.BindingUtils;
  */
 public class ProgressView_ViewBinding implements Unbinder {
     public ProgressView_ViewBinding(ProgressView target, View view) {
-        target.progressBar = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.progress, "field 'progressBar'"), R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.txtTutorial = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.txtTutorial, "field 'txtTutorial'"), R.id.txtTutorial, "field 'txtTutorial'", TextView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progress, "field 'progressBar'"), R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.txtTutorial = Utils.castView(Utils.findRequiredView(view, R.id.txtTutorial, "field 'txtTutorial'"), R.id.txtTutorial, "field 'txtTutorial'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

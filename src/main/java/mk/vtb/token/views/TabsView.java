@@ -25,13 +25,13 @@ import util.task.ViewTask;
 public class TabsView extends FrameLayout {
     public TabListener tabListener;
 
-    @BindView
+    @BindView(R.id.tabs_layoutBasic)
     public View layoutBasic;
-    @BindView
+    @BindView(R.id.tabs_layoutAdvance)
     public View layoutAdvance;
-    @BindView
+    @BindView(R.id.tabs_txtBasic)
     public TextView txtBasic;
-    @BindView
+    @BindView(R.id.tabs_txtAdvance)
     public TextView txtAdvance;
 
     public boolean advanceSelected;

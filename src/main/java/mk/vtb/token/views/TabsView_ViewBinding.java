@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Loaded by name through ButterKnife.bind in TabsView. The two layouts bind as plain Views because
@@ -15,9 +15,13 @@ import util.binding.BindingUtils;
  */
 public class TabsView_ViewBinding implements Unbinder {
     public TabsView_ViewBinding(TabsView target, View view) {
-        target.layoutBasic = BindingUtils.findRequiredView(view, R.id.tabs_layoutBasic, "field 'layoutBasic'");
-        target.layoutAdvance = BindingUtils.findRequiredView(view, R.id.tabs_layoutAdvance, "field 'layoutAdvance'");
-        target.txtBasic = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tabs_txtBasic, "field 'txtBasic'"), R.id.tabs_txtBasic, "field 'txtBasic'", TextView.class);
-        target.txtAdvance = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tabs_txtAdvance, "field 'txtAdvance'"), R.id.tabs_txtAdvance, "field 'txtAdvance'", TextView.class);
+        target.layoutBasic = Utils.findRequiredView(view, R.id.tabs_layoutBasic, "field 'layoutBasic'");
+        target.layoutAdvance = Utils.findRequiredView(view, R.id.tabs_layoutAdvance, "field 'layoutAdvance'");
+        target.txtBasic = Utils.castView(Utils.findRequiredView(view, R.id.tabs_txtBasic, "field 'txtBasic'"), R.id.tabs_txtBasic, "field 'txtBasic'", TextView.class);
+        target.txtAdvance = Utils.castView(Utils.findRequiredView(view, R.id.tabs_txtAdvance, "field 'txtAdvance'"), R.id.tabs_txtAdvance, "field 'txtAdvance'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,13 +8,17 @@ import com.vietinbank.softotplaos.R;
 
 import mk.vtb.token.views.TabsView;
 
-import util.binding.Views;
+import butterknife.internal.Utils;
 
 /**
  * Binds only tabsView; tagContainer is looked up by hand in TabsFragment.X.
  */
 public class TabsFragment_ViewBinding implements Unbinder {
     public TabsFragment_ViewBinding(TabsFragment target, View view) {
-        target.tabsView = Views.cast(Views.find(view, R.id.otp_tabs, "field 'tabsView'"), R.id.otp_tabs, "field 'tabsView'", TabsView.class);
+        target.tabsView = Utils.castView(Utils.findRequiredView(view, R.id.otp_tabs, "field 'tabsView'"), R.id.otp_tabs, "field 'tabsView'", TabsView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.DebouncedClickListener;
-import util.binding.Views;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the edit icon and the add-user row. Only the edit icon gets a click handler
@@ -19,17 +19,21 @@ import util.binding.Views;
  */
 public class UsersListFragment_ViewBinding implements Unbinder {
     public UsersListFragment_ViewBinding(UsersListFragment target, View view) {
-        target.list = Views.cast(Views.find(view, R.id.user_list, "field 'list'"), R.id.user_list, "field 'list'", RecyclerView.class);
+        target.list = Utils.castView(Utils.findRequiredView(view, R.id.user_list, "field 'list'"), R.id.user_list, "field 'list'", RecyclerView.class);
 
-        View view2 = Views.find(view, R.id.user_imgEdit, "field 'imgEdit' and method 'clickMode'");
-        target.imgEdit = Views.cast(view2, R.id.user_imgEdit, "field 'imgEdit'", ImageView.class);
-        view2.setOnClickListener(new DebouncedClickListener() {
+        View view2 = Utils.findRequiredView(view, R.id.user_imgEdit, "field 'imgEdit' and method 'clickMode'");
+        target.imgEdit = Utils.castView(view2, R.id.user_imgEdit, "field 'imgEdit'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.clickMode();
             }
         });
 
-        target.add_user = Views.cast(Views.find(view, R.id.add_user, "field 'add_user'"), R.id.add_user, "field 'add_user'", LinearLayout.class);
+        target.add_user = Utils.castView(Utils.findRequiredView(view, R.id.add_user, "field 'add_user'"), R.id.add_user, "field 'add_user'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
-import util.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Hooks the two buttons to clickSkip and clickConfirm. No fields are bound, so unbind has nothing
@@ -16,14 +16,14 @@ import util.binding.DebouncedClickListener;
 public class FingerprintRegisterFragment_ViewBinding implements Unbinder {
 
     public FingerprintRegisterFragment_ViewBinding(FingerprintRegisterFragment aim, View view) {
-        BindingUtils.findRequiredView(view, R.id.finger_btnSkip, "method 'clickSkip'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.finger_btnSkip, "method 'clickSkip'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickSkip();
             }
         });
-        // Both buttons use DebouncedClickListener and forward from doClick.
-        BindingUtils.findRequiredView(view, R.id.finger_btnConfirm, "method 'clickConfirm'").setOnClickListener(new DebouncedClickListener() {
+        // Both buttons use DebouncingOnClickListener and forward from doClick.
+        Utils.findRequiredView(view, R.id.finger_btnConfirm, "method 'clickConfirm'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickConfirm();

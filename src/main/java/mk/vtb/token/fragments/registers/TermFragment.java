@@ -39,12 +39,12 @@ public class TermFragment extends BaseFragment {
         N = true;
     }
 
-    @OnClick
+    @OnClick(R.id.term_btnCancel)
     public void clickCancel() {
         activity.finish();
     }
 
-    @OnClick
+    @OnClick(R.id.term_btnAgree)
     public void clickAgree() {
         activity.replaceFragment(true, true, new ExitFragment());
     }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
-import util.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds only click handlers, term_btnCancel to clickCancel and term_btnAgree to clickAgree. No
@@ -16,13 +16,13 @@ import util.binding.DebouncedClickListener;
 public class TermFragment_ViewBinding implements Unbinder {
 
     public TermFragment_ViewBinding(TermFragment aim, View view) {
-        BindingUtils.findRequiredView(view, R.id.term_btnCancel, "method 'clickCancel'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.term_btnCancel, "method 'clickCancel'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickCancel();
             }
         });
-        BindingUtils.findRequiredView(view, R.id.term_btnAgree, "method 'clickAgree'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.term_btnAgree, "method 'clickAgree'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickAgree();

@@ -28,7 +28,7 @@ public class FaqContentFragment extends BaseFragment {
 
     public CharSequence[][] contents;
 
-    @BindView
+    @BindView(R.id.faq_list)
     public RecyclerView recyclerView;
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds faq_list to recyclerView; FaqFragment uses the same id because both share the fragment_faq
@@ -17,7 +17,7 @@ import util.binding.BindingUtils;
 public class FaqContentFragment_ViewBinding implements Unbinder {
 
     public FaqContentFragment_ViewBinding(FaqContentFragment aim, View view) {
-        aim.recyclerView = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
+        aim.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
                 R.id.faq_list, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -23,7 +23,7 @@ public class FaqFragment extends BaseFragment {
 
     public final int[] answerArrays = {R.array.faq_necessary_as, R.array.faq_register_as, R.array.faq_cases_as};
 
-    @BindView
+    @BindView(R.id.faq_list)
     public RecyclerView recyclerView;
 
     @Override

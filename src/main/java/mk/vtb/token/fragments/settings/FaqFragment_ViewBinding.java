@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Same binding as in FaqContentFragment: faq_list becomes recyclerView.
@@ -16,7 +16,7 @@ import util.binding.BindingUtils;
 public class FaqFragment_ViewBinding implements Unbinder {
 
     public FaqFragment_ViewBinding(FaqFragment aim, View view) {
-        aim.recyclerView = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
+        aim.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
                 R.id.faq_list, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -20,10 +20,10 @@ import util.app.AppUtils;
 
 public class LanguageChangeFragment extends BaseFragment {
 
-    @BindViews
+    @BindViews({R.id.lang_cardVn, R.id.lang_cardLao, R.id.lang_cardUk})
     public List<CardView> cards;
 
-    @BindViews
+    @BindViews({R.id.check_vn, R.id.check_lao, R.id.check_en})
     public List<ImageView> imvs;
 
     @Override
@@ -40,17 +40,17 @@ public class LanguageChangeFragment extends BaseFragment {
             updateCheckmarks(0);
     }
 
-    @OnClick
+    @OnClick(R.id.lang_cardVn)
     public void clickVn() {
         changeLanguage("vi");
     }
 
-    @OnClick
+    @OnClick(R.id.lang_cardLao)
     public void clickLao() {
         changeLanguage("lo");
     }
 
-    @OnClick
+    @OnClick(R.id.lang_cardUk)
     public void clickUk() {
         changeLanguage("en");
     }

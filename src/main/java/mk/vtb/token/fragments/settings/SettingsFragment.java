@@ -31,13 +31,13 @@ public class SettingsFragment extends BaseFragment {
 
     public CompoundButton.OnCheckedChangeListener fingerprintSwitchListener = new FingerprintSwitchListener(this);
 
-    @BindView
+    @BindView(R.id.settings_layoutFinger)
     public View layoutFinger;
 
-    @BindView
+    @BindView(R.id.settings_switchFinger)
     public Switch switchFinger;
 
-    @BindView
+    @BindView(R.id.syncLn)
     public LinearLayout syncLn;
 
     public boolean syncEnabled;
@@ -71,7 +71,7 @@ public class SettingsFragment extends BaseFragment {
         N = true;
     }
 
-    @OnClick
+    @OnClick(R.id.setting_txtPin)
     public void clickPass() {
         // With fingerprint active, changing the PIN first goes through a confirm dialog whose
         // callback gets action 1; otherwise the PIN change screen opens directly. Logout uses the
@@ -81,27 +81,27 @@ public class SettingsFragment extends BaseFragment {
         else activity.replaceFragment(true, true, new PinChangeOldFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.setting_txtFaq)
     public void clickQuestions() {
         activity.replaceFragment(true, true, new FaqFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.setting_txtLogout)
     public void clickLogout() {
         new ConfirmDialog(activity, R.string.warning_logout).actionCallback = new SettingsActionCallback(this, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.setting_txtAbout)
     public void clickInfo() {
         activity.replaceFragment(true, true, new AppInfoFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.setting_txtTime)
     public void clickSyncTime() {
         activity.replaceFragment(true, true, new TimeSyncFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.setting_txtLang)
     public void clickLang() {
         activity.replaceFragment(true, true, new LanguageChangeFragment());
     }

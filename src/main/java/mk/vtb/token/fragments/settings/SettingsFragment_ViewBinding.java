@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
-import util.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds three fields and six clickable rows. unbind clears nothing, so the fields keep their
@@ -18,44 +18,44 @@ import util.binding.DebouncedClickListener;
 public class SettingsFragment_ViewBinding implements Unbinder {
 
     public SettingsFragment_ViewBinding(SettingsFragment aim, View view) {
-        aim.syncLn = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.syncLn, "field 'syncLn'"), R.id.syncLn, "field 'syncLn'", LinearLayout.class);
+        aim.syncLn = Utils.castView(Utils.findRequiredView(view, R.id.syncLn, "field 'syncLn'"), R.id.syncLn, "field 'syncLn'", LinearLayout.class);
         // layoutFinger stays a plain View with no cast, because it is only shown or hidden.
-        aim.layoutFinger = BindingUtils.findRequiredView(view, R.id.settings_layoutFinger, "field 'layoutFinger'");
-        aim.switchFinger = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.settings_switchFinger, "field 'switchFinger'"), R.id.settings_switchFinger, "field 'switchFinger'", Switch.class);
+        aim.layoutFinger = Utils.findRequiredView(view, R.id.settings_layoutFinger, "field 'layoutFinger'");
+        aim.switchFinger = Utils.castView(Utils.findRequiredView(view, R.id.settings_switchFinger, "field 'switchFinger'"), R.id.settings_switchFinger, "field 'switchFinger'", Switch.class);
         // Rows are matched to handlers by view id, and the names differ: setting_txtPin goes to
         // clickPass, setting_txtTime to clickSyncTime, setting_txtAbout to clickInfo,
         // setting_txtFaq to clickQuestions.
-        BindingUtils.findRequiredView(view, R.id.setting_txtPin, "method 'clickPass'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.setting_txtPin, "method 'clickPass'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickPass();
             }
         });
-        BindingUtils.findRequiredView(view, R.id.setting_txtLang, "method 'clickLang'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.setting_txtLang, "method 'clickLang'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickLang();
             }
         });
-        BindingUtils.findRequiredView(view, R.id.setting_txtTime, "method 'clickSyncTime'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.setting_txtTime, "method 'clickSyncTime'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickSyncTime();
             }
         });
-        BindingUtils.findRequiredView(view, R.id.setting_txtAbout, "method 'clickInfo'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.setting_txtAbout, "method 'clickInfo'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickInfo();
             }
         });
-        BindingUtils.findRequiredView(view, R.id.setting_txtFaq, "method 'clickQuestions'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.setting_txtFaq, "method 'clickQuestions'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickQuestions();
             }
         });
-        BindingUtils.findRequiredView(view, R.id.setting_txtLogout, "method 'clickLogout'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.setting_txtLogout, "method 'clickLogout'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickLogout();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
-import util.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds only time_btnSync to clickSync. The logo listener is set in the fragment itself.
@@ -15,7 +15,7 @@ import util.binding.DebouncedClickListener;
 public class TimeSyncFragment_ViewBinding implements Unbinder {
 
     public TimeSyncFragment_ViewBinding(TimeSyncFragment aim, View view) {
-        BindingUtils.findRequiredView(view, R.id.time_btnSync, "method 'clickSync'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.time_btnSync, "method 'clickSync'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickSync();

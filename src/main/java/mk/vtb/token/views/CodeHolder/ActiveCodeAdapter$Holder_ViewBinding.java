@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * The $ in the name is the binary name of the nested Holder class, which ButterKnife uses to find
@@ -15,7 +15,11 @@ import util.binding.BindingUtils;
  */
 public class ActiveCodeAdapter$Holder_ViewBinding implements Unbinder {
     public ActiveCodeAdapter$Holder_ViewBinding(ActiveCodeAdapter.Holder target, View view) {
-        target.txt = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.active_txtCode, "field 'txt'"), R.id.active_txtCode, "field 'txt'", TextView.class);
-        target.dash = BindingUtils.findRequiredView(view, R.id.active_dash, "field 'dash'");
+        target.txt = Utils.castView(Utils.findRequiredView(view, R.id.active_txtCode, "field 'txt'"), R.id.active_txtCode, "field 'txt'", TextView.class);
+        target.dash = Utils.findRequiredView(view, R.id.active_dash, "field 'dash'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

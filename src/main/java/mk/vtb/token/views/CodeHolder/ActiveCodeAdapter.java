@@ -43,9 +43,9 @@ public class ActiveCodeAdapter extends BaseCodeAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.active_txtCode)
         public TextView txt;
-        @BindView
+        @BindView(R.id.active_dash)
         public View dash;
 
         public Holder(View itemView) {

@@ -40,9 +40,9 @@ public class PinCodeAdapter extends BaseCodeAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.pin_dot)
         public View dot;
-        @BindView
+        @BindView(R.id.pin_dash)
         public View dash;
 
         public Holder(View itemView) {

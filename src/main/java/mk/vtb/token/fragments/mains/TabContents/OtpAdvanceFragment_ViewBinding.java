@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.Views;
+import butterknife.internal.Utils;
 
 /**
  * The base binding runs first, so pad, serial and time are bound before the two transaction text
@@ -14,7 +14,7 @@ import util.binding.Views;
 public class OtpAdvanceFragment_ViewBinding extends BaseOtpFragment_ViewBinding {
     public OtpAdvanceFragment_ViewBinding(OtpAdvanceFragment target, View view) {
         super(target, view);
-        target.txtRefer = Views.cast(Views.find(view, R.id.trans_txtRefer, "field 'txtRefer'"), R.id.trans_txtRefer, "field 'txtRefer'", TextView.class);
-        target.txtSelect = Views.cast(Views.find(view, R.id.trans_txtSelect, "field 'txtSelect'"), R.id.trans_txtSelect, "field 'txtSelect'", TextView.class);
+        target.txtRefer = Utils.castView(Utils.findRequiredView(view, R.id.trans_txtRefer, "field 'txtRefer'"), R.id.trans_txtRefer, "field 'txtRefer'", TextView.class);
+        target.txtSelect = Utils.castView(Utils.findRequiredView(view, R.id.trans_txtSelect, "field 'txtSelect'"), R.id.trans_txtSelect, "field 'txtSelect'", TextView.class);
     }
 }

@@ -6,20 +6,24 @@ import butterknife.Unbinder;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.DebouncedClickListener;
-import util.binding.Views;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only wires clickQR. Subclass bindings call this constructor and then bind their own views.
  */
 public class QrResultFragment_ViewBinding implements Unbinder {
     public QrResultFragment_ViewBinding(final QrResultFragment target, View view) {
-        View view2 = Views.find(view, R.id.loading_imgQR, "method 'clickQR'");
-        view2.setOnClickListener(new DebouncedClickListener() {
+        View view2 = Utils.findRequiredView(view, R.id.loading_imgQR, "method 'clickQR'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.clickQR();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

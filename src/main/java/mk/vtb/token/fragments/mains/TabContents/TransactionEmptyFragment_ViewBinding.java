@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.DebouncedClickListener;
-import util.binding.Views;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The base binding wires the QR button first. This one adds the text field and the retry handler.
@@ -14,11 +14,11 @@ import util.binding.Views;
 public class TransactionEmptyFragment_ViewBinding extends QrResultFragment_ViewBinding {
     public TransactionEmptyFragment_ViewBinding(final TransactionEmptyFragment target, View view) {
         super(target, view);
-        target.txtLink = Views.cast(Views.find(view, R.id.loading_txtSync, "field 'txtLink'"), R.id.loading_txtSync, "field 'txtLink'", TextView.class);
+        target.txtLink = Utils.castView(Utils.findRequiredView(view, R.id.loading_txtSync, "field 'txtLink'"), R.id.loading_txtSync, "field 'txtLink'", TextView.class);
 
-        Views.find(view, R.id.loading_btnRetry, "method 'clickRetry'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.loading_btnRetry, "method 'clickRetry'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.clickRetry();
             }
         });

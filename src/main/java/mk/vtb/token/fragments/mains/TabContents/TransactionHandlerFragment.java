@@ -24,13 +24,13 @@ import mk.vtb.token.models.TransInfo;
  */
 public class TransactionHandlerFragment extends QrResultFragment {
 
-    @BindView
+    @BindView(R.id.loading_edtRefer)
     public EditText edtRefer;
 
-    @BindView
+    @BindView(R.id.loading_edtCount)
     public EditText edtCount;
 
-    @BindView
+    @BindView(R.id.loading_txtSync)
     public TextView txtLink;
 
     @Override
@@ -58,7 +58,7 @@ public class TransactionHandlerFragment extends QrResultFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.loading_btnConfirm)
     public void clickConfirm() {
         String refer = edtRefer.getText().toString().trim();
         String count = edtCount.getText().toString().trim();

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.vietinbank.softotplaos.R;
 
-import util.binding.BindingUtils;
-import util.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Extends the parent binding, so super binds the QrResultFragment views before the fields below
@@ -17,14 +17,14 @@ public class TransactionHandlerFragment_ViewBinding extends QrResultFragment_Vie
 
     public TransactionHandlerFragment_ViewBinding(TransactionHandlerFragment aim, View view) {
         super(aim, view);
-        aim.edtRefer = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.loading_edtRefer, "field 'edtRefer'"), R.id.loading_edtRefer, "field 'edtRefer'", EditText.class);
-        aim.edtCount = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.loading_edtCount, "field 'edtCount'"), R.id.loading_edtCount, "field 'edtCount'", EditText.class);
+        aim.edtRefer = Utils.castView(Utils.findRequiredView(view, R.id.loading_edtRefer, "field 'edtRefer'"), R.id.loading_edtRefer, "field 'edtRefer'", EditText.class);
+        aim.edtCount = Utils.castView(Utils.findRequiredView(view, R.id.loading_edtCount, "field 'edtCount'"), R.id.loading_edtCount, "field 'edtCount'", EditText.class);
         // txtLink is bound to the view with id loading_txtSync; renaming either side must keep
         // this pairing.
-        aim.txtLink = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.loading_txtSync, "field 'txtLink'"), R.id.loading_txtSync, "field 'txtLink'", TextView.class);
-        // The confirm button calls clickConfirm from doClick of a DebouncedClickListener rather
+        aim.txtLink = Utils.castView(Utils.findRequiredView(view, R.id.loading_txtSync, "field 'txtLink'"), R.id.loading_txtSync, "field 'txtLink'", TextView.class);
+        // The confirm button calls clickConfirm from doClick of a DebouncingOnClickListener rather
         // than a plain OnClickListener.
-        BindingUtils.findRequiredView(view, R.id.loading_btnConfirm, "method 'clickConfirm'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.loading_btnConfirm, "method 'clickConfirm'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 aim.clickConfirm();
