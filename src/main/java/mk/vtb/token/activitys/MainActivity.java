@@ -14,7 +14,7 @@ import mk.vtb.token.fragments.mains.TabsFragment;
 import mk.vtb.token.fragments.mains.UsersListFragment;
 
 import util.app.AppUtils;
-import util.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import util.callback.ActionListener;
 import util.tasks.MainSetupTask;
 import util.ui.BaseActivity;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 
     public final void setupMain(Bundle savedInstanceState) {
         // add message receiver
-        LocalBroadcastHelper.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 messageReceiver, new IntentFilter("FirebaseService.onMessageReceived"));
 
         // Only first creation adds the users list and reads the launch intent. After recreation,
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in setupMain.
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
 
     public interface BackHandler {

@@ -32,7 +32,7 @@ public abstract class BasePinFragment extends BaseFragment {
     public abstract void onPinComplete(String pinCode);
 
     @Override
-    public void X(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         // getTutorialResId must return a string resource id, since it is passed to setText.
         txtTutorial.setText(getTutorialResId());
         pinCodeView.setNumPad(numPadView);

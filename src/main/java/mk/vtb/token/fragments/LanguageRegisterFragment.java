@@ -26,7 +26,7 @@ public class LanguageRegisterFragment extends BaseFragment {
     public final void applyLanguage(String locale) {
         AppPrefs.getInstance(activity).editor.putString("language", locale).apply();
         AppUtils.applySavedLocale(activity);
-        o0(new Intent(activity, RegisterActivity.class));
+        startActivity(new Intent(activity, RegisterActivity.class));
     }
 
     @OnClick(R.id.lang_imgVn)

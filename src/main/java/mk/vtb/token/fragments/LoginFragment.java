@@ -26,7 +26,7 @@ import mk.vtb.token.views.Numpad.NumPadAdapter;
 import mk.vtb.token.views.Numpad.NumPadView;
 
 import util.ui.BaseActivity;
-import util.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import util.app.AppPrefs;
 import util.app.AppUtils;
 import util.app.PinLockout;
@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void X(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         progressDialog = getProgressDialog();
         // If a push token is stored but no update token yet, store it as the update token
         String token = AppPrefs.getInstance(activity).getFirebaseToken();
@@ -104,7 +104,7 @@ public class LoginFragment extends BaseFragment {
             AppPrefs.getInstance(activity).setFirebaseTokenUpdate(token);
         }
 
-        txtTut.setText(D(R.string.login_tut));
+        txtTut.setText(getString(R.string.login_tut));
         txtTut.setTag("login_tut");
         numPad.setNumpadLister(new NumPadAdapter.NumPadListener() {
             @Override
@@ -181,7 +181,7 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void onAttemptsRemaining(int attemptsLeft) {
-                String message = E(R.string.pin_wrong_5time, attemptsLeft);
+                String message = getString(R.string.pin_wrong_5time, attemptsLeft);
                 txtTut.setText(message);
                 txtTut.setTag("pin_wrong_5time");
                 codePass.setText("");
@@ -239,8 +239,8 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (fingerprintDialog != null)
             fingerprintDialog.dismiss();
 
@@ -305,7 +305,7 @@ public class LoginFragment extends BaseFragment {
         if (hasTransaction) {
             intent.putExtra("KEY_HAS_TRANS", true);
         }
-        o0(intent);
+        startActivity(intent);
     }
 
     public final void verifyPasscode() {
@@ -314,7 +314,7 @@ public class LoginFragment extends BaseFragment {
         // straight to checkRegistration.
         if (isConnected) {
             final ProgressDialog dialog = activity.createProgressDialog();
-            dialog.setMessage(D(R.string.please_wait));
+            dialog.setMessage(getString(R.string.please_wait));
             dialog.show();
             // The dialog is handed to the runnable and is not dismissed here. This method returns
             // at once.

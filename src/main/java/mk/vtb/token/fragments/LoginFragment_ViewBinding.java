@@ -42,7 +42,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
                 target.clickFingerP();
             }
         });
-        // A field only; key presses reach the fragment through the listener set in X, not a click
+        // A field only; key presses reach the fragment through the listener set in onViewCreated, not a click
         // here.
         target.numPad = Utils.castView(Utils.findRequiredView(source, R.id.login_numPad, "field 'numPad'"), R.id.login_numPad, "field 'numPad'", NumPadView.class);
         view = Utils.findRequiredView(source, R.id.lang_imgVn, "method 'clickVn'");

@@ -20,11 +20,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class ActivePresenter_ViewBinding implements Unbinder {
     public ActivePresenter_ViewBinding(final ActivePresenter target, View view) {
-        target.codeView = Utils.castView(Viewview.findViewById(R.id.active_code), R.id.active_code, "field 'codeView'", ActiveCodeView.class);
-        target.txtTutUrl = Utils.castView(Viewview.findViewById(R.id.active_txtTutUrl), R.id.active_txtTutUrl, "field 'txtTutUrl'", TextView.class);
+        target.codeView = Utils.castView(Utils.findRequiredView(view, R.id.active_code, "field 'codeView'"), R.id.active_code, "field 'codeView'", ActiveCodeView.class);
+        target.txtTutUrl = Utils.castView(Utils.findRequiredView(view, R.id.active_txtTutUrl, "field 'txtTutUrl'"), R.id.active_txtTutUrl, "field 'txtTutUrl'", TextView.class);
         // The button is kept in a local so the same view gets both the field and the click
         // listener.
-        View activeButton = Viewview.findViewById(R.id.active_btnActive);
+        View activeButton = Utils.findRequiredView(view, R.id.active_btnActive, "field 'btnActive' and method 'clickOk'");
         target.btnActive = Utils.castView(activeButton, R.id.active_btnActive, "field 'btnActive'", Button.class);
         activeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,8 +32,8 @@ public class ActivePresenter_ViewBinding implements Unbinder {
                 target.clickOk();
             }
         });
-        target.txtError = Utils.castView(Viewview.findViewById(R.id.active_txtError), R.id.active_txtError, "field 'txtError'", TextView.class);
-        target.numPad = Utils.castView(Viewview.findViewById(R.id.active_numpad), R.id.active_numpad, "field 'numPad'", NumPadView.class);
+        target.txtError = Utils.castView(Utils.findRequiredView(view, R.id.active_txtError, "field 'txtError'"), R.id.active_txtError, "field 'txtError'", TextView.class);
+        target.numPad = Utils.castView(Utils.findRequiredView(view, R.id.active_numpad, "field 'numPad'"), R.id.active_numpad, "field 'numPad'", NumPadView.class);
     }
 
     @Override

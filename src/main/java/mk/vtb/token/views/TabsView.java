@@ -15,7 +15,7 @@ import com.vietinbank.softotplaos.R;
 import mk.vtb.token.fragments.mains.TabsFragment;
 
 import util.action.ActionListener;
-import util.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import util.task.ViewTask;
 
 /**
@@ -74,7 +74,7 @@ public class TabsView extends FrameLayout {
     public final void styleTab(View tab, TextView text, int drawable, int color) {
         tab.setBackgroundResource(drawable);
         // Colors are resolved through the context kept from the constructor.
-        text.setTextColor(ResourceCompat.getColor(context, color));
+        text.setTextColor(ContextCompat.getColor(context, color));
     }
 
     public interface TabListener {

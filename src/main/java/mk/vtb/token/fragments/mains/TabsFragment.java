@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -47,7 +48,7 @@ public class TabsFragment extends BaseFragment {
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         //region Configuration
         icon.setOnClickListener(new ClickHandler(this));
 
@@ -59,7 +60,7 @@ public class TabsFragment extends BaseFragment {
         banner.setVisibility(View.VISIBLE);
 
         // Absent arguments or a false "Key_Mode" leave the tab view in its default state.
-        if (q != null && q.getBoolean("Key_Mode")) {
+        if (getArguments() != null && getArguments().getBoolean("Key_Mode")) {
             tabsView.setTab(true);
         }
         // endregion
@@ -76,16 +77,16 @@ public class TabsFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         banner.setVisibility(View.GONE);
         title.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void I(int requestCode, int resultCode, Intent data) {
-        super.I(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 1111 re-applies localized text to the tag container.
         if (requestCode == 1111) {
@@ -94,8 +95,8 @@ public class TabsFragment extends BaseFragment {
     }
 
     @Override
-    public void U(Bundle outState) {
-        // This is the marker X reads to skip reloading the content fragment.
+    public void onSaveInstanceState(Bundle outState) {
+        // This is the marker onViewCreated reads to skip reloading the content fragment.
         outState.putBoolean("Key_outState", true);
     }
     // endregion
@@ -110,11 +111,11 @@ public class TabsFragment extends BaseFragment {
             _container = new BasicOtpFragment();
         }
 
-        FragmentManager manager = l();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-        // 2: replace the current content
-        transaction.f(R.id.otp_layoutContent, _container, null, 2);
-        transaction.d();
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        // replace the current content
+        transaction.replace(R.id.otp_layoutContent, _container);
+        transaction.commit();
     }
 
     public TabsFragment() {
@@ -124,6 +125,6 @@ public class TabsFragment extends BaseFragment {
     public TabsFragment(boolean initial) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("Key_Mode", initial);
-        j0(bundle);
+        setArguments(bundle);
     }
 }

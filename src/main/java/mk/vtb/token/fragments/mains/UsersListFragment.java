@@ -26,7 +26,7 @@ import mk.vtb.token.models.User;
 import util.app.AppUtils;
 import util.dialog.ConfirmDialog;
 import util.dialog.ErrorAlertBuilder;
-import util.json.JsonParser;
+import com.google.gson.Gson;
 import util.ui.ClickHandler;
 import util.ui2.UserListAdapter;
 import util.ui3.BaseFragment;
@@ -66,8 +66,8 @@ public class UsersListFragment extends BaseFragment {
     }
 
     @Override
-    public void I(int requestCode, int resultCode, Intent data) {
-        super.I(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
             case 1002:
@@ -75,7 +75,7 @@ public class UsersListFragment extends BaseFragment {
                     // Reload list after create new user
                     users.clear();
                     users.addAll(loadUsers());
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
 
@@ -86,8 +86,8 @@ public class UsersListFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (loadingDialog != null) {
             loadingDialog.alertDialog.dismiss();
@@ -95,8 +95,8 @@ public class UsersListFragment extends BaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
 
         title.setText(R.string.users_title);
     }
@@ -141,11 +141,11 @@ public class UsersListFragment extends BaseFragment {
         imgEdit.setImageResource(adapter.editMode ? 2131230892 : 2131230891);
         // XOR with true flips the flag.
         adapter.editMode ^= true;
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         //region Configuration
         rootView = view.findViewById(R.id.user_root);
 
@@ -183,7 +183,7 @@ public class UsersListFragment extends BaseFragment {
             byte[] jsonBytes = SdkNative.getInstance().getUserListInJson();
             // Decoded with the platform default charset.
             String jsonString = new String(jsonBytes);
-            User[] _users = new JsonParser().fromJson(jsonString, User[].class);
+            User[] _users = new Gson().fromJson(jsonString, User[].class);
             users = new ArrayList<>(Arrays.asList(_users));
         }
         catch (Exception e) {

@@ -33,10 +33,10 @@ public class TermFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         // Removes the pending timeout; without this it would still run when the five minutes pass.
         timeoutHandler.removeCallbacks(timeoutRunnable);
-        N = true;
+        super.onDestroyView();
     }
 
     @OnClick(R.id.term_btnCancel)

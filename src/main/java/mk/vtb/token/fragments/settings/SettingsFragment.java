@@ -50,7 +50,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
+    public void onStart() {
         title.setText(R.string.setting_title);
         // The fingerprint row is set up only when fingerprint is available; otherwise layoutFinger
         // keeps its layout visibility and the switch gets no listener.
@@ -64,11 +64,11 @@ public class SettingsFragment extends BaseFragment {
         icon.setVisibility(View.INVISIBLE);
         // An OnKeyListener receives key events only on a focused view, so focus is requested
         // before the listener is set.
-        P.setFocusableInTouchMode(true);
-        P.requestFocus();
-        P.setOnKeyListener(new BackKeyListener(this));
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new BackKeyListener(this));
         syncLn.setVisibility(syncEnabled ? View.VISIBLE : View.GONE);
-        N = true;
+        super.onStart();
     }
 
     @OnClick(R.id.setting_txtPin)

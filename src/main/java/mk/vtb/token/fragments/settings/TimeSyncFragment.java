@@ -31,7 +31,7 @@ public class TimeSyncFragment extends BaseFragment {
         // or thread is started.
         if (AppUtils.isNetworkConnected(activity)) {
             ProgressDialog dialog = getProgressDialog();
-            dialog.setMessage(D(R.string.time_sync_loading));
+            dialog.setMessage(getString(R.string.time_sync_loading));
             dialog.show();
             // The task runs on a new thread so the sync does not block the UI thread. It is given
             // the dialog that is already showing.

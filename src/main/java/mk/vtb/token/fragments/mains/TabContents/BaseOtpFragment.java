@@ -35,7 +35,7 @@ public abstract class BaseOtpFragment extends FragmentSwitcher implements OtpPad
     public OtpPadView pad;
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Set-up serial
         txtSerial.setText(new String(SdkNative.getInstance().getTokenSn()));
 

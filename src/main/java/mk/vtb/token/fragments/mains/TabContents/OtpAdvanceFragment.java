@@ -33,23 +33,23 @@ public class OtpAdvanceFragment extends BaseOtpFragment {
     public OtpAdvanceFragment(TransInfo transInfo) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("Key_Trans", transInfo);
-        j0(bundle);
+        setArguments(bundle);
     }
 
     // region Override methods
 
     @Override
-    public void K(Bundle savedState) {
-        super.K(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
 
-        // transInfo stays null when the bundle has no "Key_Trans" entry, and both X and getCode
+        // transInfo stays null when the bundle has no "Key_Trans" entry, and both onViewCreated and getCode
         // dereference it.
-        transInfo = q.getParcelable("Key_Trans");
+        transInfo = getArguments().getParcelable("Key_Trans");
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
-        super.X(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         txtRefer.setText(transInfo.getChallenge());
         txtSelect.setText(transInfo.getTransactionData());

@@ -15,7 +15,7 @@ import mk.vtb.token.activitys.QrScanActivity;
 import mk.vtb.token.models.TransInfo;
 
 import util.otp.FragmentSwitcher;
-import util.permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import vn.mk.token.sdk.SdkNative;
 
@@ -30,8 +30,8 @@ public abstract class QrResultFragment extends FragmentSwitcher {
     // region Override methods
 
     @Override
-    public void S(int requestCode, String[] permissions, int[] grantResults) {
-        // 1706 is the request code clickQR passes to d0. A denied or empty result does nothing.
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 1706 is the request code clickQR passes to requestPermissions. A denied or empty result does nothing.
         if (requestCode == 1706) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(new Intent(activity, QrScanActivity.class), 1991);
@@ -47,7 +47,7 @@ public abstract class QrResultFragment extends FragmentSwitcher {
         // stays true.
         if (Build.VERSION.SDK_INT >= 23) {
             for (String p : cameraPermissions) {
-                if (PermissionHelper.check(activity, p) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                     break;
                 }
@@ -58,14 +58,14 @@ public abstract class QrResultFragment extends FragmentSwitcher {
             startActivityForResult(new Intent(activity, QrScanActivity.class), 1991);
         }
         else {
-            d0(cameraPermissions, 1706);
+            requestPermissions(cameraPermissions, 1706);
         }
     }
     // endregion
 
     @Override
-    public void I(int requestCode, int resultCode, Intent data) {
-        super.I(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1991 && resultCode == Activity.RESULT_OK) {
             try {

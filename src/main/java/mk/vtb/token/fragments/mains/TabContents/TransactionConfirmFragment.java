@@ -54,16 +54,16 @@ public class TransactionConfirmFragment extends FragmentSwitcher {
     public TransactionConfirmFragment(TransInfo transInfo) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("Key_Trans", transInfo);
-        j0(bundle);
+        setArguments(bundle);
     }
 
     // region Override methods
 
     @Override
-    public void K(Bundle savedState) {
-        super.K(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
 
-        transInfo = q.getParcelable("Key_Trans");
+        transInfo = getArguments().getParcelable("Key_Trans");
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TransactionConfirmFragment extends FragmentSwitcher {
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         //region Configuracion
         txtRefer.setText(transInfo.getChallenge());
         txtSelect.setText(transInfo.getTransactionData());
@@ -81,7 +81,7 @@ public class TransactionConfirmFragment extends FragmentSwitcher {
 
         BaseActivity forwardActivity;
         // The cast assumes the host is MainActivity; any other host throws ClassCastException. The
-        // back handler set here is cleared in O.
+        // back handler set here is cleared in onDestroyView.
         mainActivity = (MainActivity) (forwardActivity = activity);
         mainActivity.backHandler = new ActionListener(this);
         //endregion
@@ -89,38 +89,38 @@ public class TransactionConfirmFragment extends FragmentSwitcher {
         // Set-up buttons
         if (!AppUtils.isNetworkConnected(forwardActivity)) {
             if (transInfo.getIsOnline() != 0) {
-                info_btnPositive.setText(D(R.string.get_otp));
+                info_btnPositive.setText(getString(R.string.get_otp));
                 info_btnPositive.setTag("get_otp");
             }
             else {
-                info_btnPositive.setText(D(R.string.trans_sign));
+                info_btnPositive.setText(getString(R.string.trans_sign));
                 info_btnPositive.setTag("trans_sign");
             }
 
-            info_txtNegative.setText(D(R.string.cancel));
+            info_txtNegative.setText(getString(R.string.cancel));
             info_txtNegative.setTag("cancel");
         }
         else if (transInfo.getIsOnline() != 0) {
-            info_btnPositive.setText(D(R.string.confirm));
+            info_btnPositive.setText(getString(R.string.confirm));
             info_btnPositive.setTag("confirm");
 
-            info_txtNegative.setText(D(R.string.deny));
+            info_txtNegative.setText(getString(R.string.deny));
             info_txtNegative.setTag("deny");
         }
         else {
-            info_btnPositive.setText(D(R.string.trans_sign));
+            info_btnPositive.setText(getString(R.string.trans_sign));
             info_btnPositive.setTag("trans_sign");
 
-            info_txtNegative.setText(D(R.string.cancel));
+            info_txtNegative.setText(getString(R.string.cancel));
             info_txtNegative.setTag("cancel");
         }
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Reinstalls the logo handler with mode 1 and removes the back handler set in X.
+        // Reinstalls the logo handler with mode 1 and removes the back handler set in onViewCreated.
         logo.setOnClickListener(new ConfirmClickListener(this, 1));
         mainActivity.backHandler = null;
     }
@@ -159,7 +159,7 @@ public class TransactionConfirmFragment extends FragmentSwitcher {
         ProgressDialog mProgressDialog;
         int msgId = confirm ? R.string.confirm_trans : R.string.decline_trans;
         mProgressDialog = new ProgressDialog(activity);
-        mProgressDialog.setMessage(D(msgId));
+        mProgressDialog.setMessage(getString(msgId));
         // The dialog is not cancelable, so it stays up while the runnable, which receives it,
         // works.
         mProgressDialog.setCancelable(false);

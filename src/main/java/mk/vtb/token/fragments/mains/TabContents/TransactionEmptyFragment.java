@@ -41,14 +41,14 @@ public class TransactionEmptyFragment extends QrResultFragment {
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Tapping the text opens a fixed document through ACTION_VIEW in an external app.
         txtLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent emailIntent = new Intent(Intent.ACTION_VIEW);
                 emailIntent.setData(Uri.parse("https://bank.example/guide/files/user_guide_otp.pdf"));
-                o0(emailIntent);
+                startActivity(emailIntent);
             }
         });
     }

@@ -47,8 +47,8 @@ public class TransactionHandlerFragment extends QrResultFragment {
     }
 
     @Override
-    public void O() {
-        N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The keyboard is hidden only when some view holds focus, since a focused view is needed
         // to supply the window token.
         View view = activity.getCurrentFocus();
