@@ -59,7 +59,7 @@ public class LoginFragment extends BaseFragment {
     @BindView(R.id.login_numPad)
     public NumPadView numPad;
     /**
-     * Counts wrong PINs and drives the lock, unlock and retry callbacks set up in X.
+     * Counts wrong PINs and drives the lock, unlock and retry callbacks set up in onViewCreated.
      */
     public PinLockout pinAttemptTracker;
     public String enteredCode = "";
@@ -70,13 +70,13 @@ public class LoginFragment extends BaseFragment {
 
     public FingerprintDialog fingerprintDialog;
     /**
-     * Set false while locked. X reads it once, before showing the fingerprint icon.
+     * Set false while locked. onViewCreated reads it once, before showing the fingerprint icon.
      */
     public boolean fingerprintAllowed = true;
 
     public AbstractObserver<byte[]> pendingResult = null;
     /**
-     * Starts from the intent extras in X; any later push broadcast forces it true. openMainScreen
+     * Starts from the intent extras in onViewCreated; any later push broadcast forces it true. openMainScreen
      * forwards it to MainActivity.
      */
     public boolean hasTransaction;

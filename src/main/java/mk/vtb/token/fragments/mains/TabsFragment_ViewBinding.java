@@ -11,7 +11,7 @@ import mk.vtb.token.views.TabsView;
 import butterknife.internal.Utils;
 
 /**
- * Binds only tabsView; tagContainer is looked up by hand in TabsFragment.X.
+ * Binds only tabsView; tagContainer is looked up by hand in TabsFragment.onViewCreated.
  */
 public class TabsFragment_ViewBinding implements Unbinder {
     public TabsFragment_ViewBinding(TabsFragment target, View view) {

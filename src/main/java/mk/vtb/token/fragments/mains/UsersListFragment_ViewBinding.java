@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds the list, the edit icon and the add-user row. Only the edit icon gets a click handler
- * here; the add-user row's listener is set in UsersListFragment.X.
+ * here; the add-user row's listener is set in UsersListFragment.onViewCreated.
  */
 public class UsersListFragment_ViewBinding implements Unbinder {
     public UsersListFragment_ViewBinding(UsersListFragment target, View view) {
