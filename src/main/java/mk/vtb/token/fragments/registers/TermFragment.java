@@ -33,18 +33,18 @@ public class TermFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         // Removes the pending timeout; without this it would still run when the five minutes pass.
         timeoutHandler.removeCallbacks(timeoutRunnable);
-        N = true;
+        super.onDestroyView();
     }
 
-    @OnClick
+    @OnClick(R.id.term_btnCancel)
     public void clickCancel() {
         activity.finish();
     }
 
-    @OnClick
+    @OnClick(R.id.term_btnAgree)
     public void clickAgree() {
         activity.replaceFragment(true, true, new ExitFragment());
     }

@@ -25,13 +25,13 @@ public class TimeSyncFragment extends BaseFragment {
         logo.setOnClickListener(new ClickHandler(this));
     }
 
-    @OnClick
+    @OnClick(R.id.time_btnSync)
     public void clickSync() {
         // Connectivity is checked first. Without a connection only a toast appears, and no dialog
         // or thread is started.
         if (AppUtils.isNetworkConnected(activity)) {
             ProgressDialog dialog = getProgressDialog();
-            dialog.setMessage(D(R.string.time_sync_loading));
+            dialog.setMessage(getString(R.string.time_sync_loading));
             dialog.show();
             // The task runs on a new thread so the sync does not block the UI thread. It is given
             // the dialog that is already showing.

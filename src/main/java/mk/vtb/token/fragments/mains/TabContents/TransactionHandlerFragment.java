@@ -24,13 +24,13 @@ import mk.vtb.token.models.TransInfo;
  */
 public class TransactionHandlerFragment extends QrResultFragment {
 
-    @BindView
+    @BindView(R.id.loading_edtRefer)
     public EditText edtRefer;
 
-    @BindView
+    @BindView(R.id.loading_edtCount)
     public EditText edtCount;
 
-    @BindView
+    @BindView(R.id.loading_txtSync)
     public TextView txtLink;
 
     @Override
@@ -47,8 +47,8 @@ public class TransactionHandlerFragment extends QrResultFragment {
     }
 
     @Override
-    public void O() {
-        N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The keyboard is hidden only when some view holds focus, since a focused view is needed
         // to supply the window token.
         View view = activity.getCurrentFocus();
@@ -58,7 +58,7 @@ public class TransactionHandlerFragment extends QrResultFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.loading_btnConfirm)
     public void clickConfirm() {
         String refer = edtRefer.getText().toString().trim();
         String count = edtCount.getText().toString().trim();
