@@ -32,7 +32,7 @@ public final class FingerprintActionCallback implements ConfirmDialog.OnCancelLi
         // Turning fingerprint on needs the PIN first, so FingerprintFragment is shown.
         if (enable2) {
             FingerprintFragment fingerprintFragment = new FingerprintFragment();
-            settingsFragment.activity.showFragment(true, true, fingerprintFragment);
+            settingsFragment.activity.replaceFragment(true, true, fingerprintFragment);
             return;
         }
         // Turning fingerprint off goes through PIN code activation, with the result handled by

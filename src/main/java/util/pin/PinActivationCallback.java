@@ -21,12 +21,12 @@ public class PinActivationCallback implements PinCodeActivateCallback {
 
     @Override
     public void onActivatePinCodeSuccess() {
-        this.fragment.activity.showFragment(true, true, new PinChangeOldFragment());
+        this.fragment.activity.replaceFragment(true, true, new PinChangeOldFragment());
     }
 
     @Override
     public void onAlreadyActivatedPinCode() {
-        this.fragment.activity.showFragment(true, true, new PinChangeOldFragment());
+        this.fragment.activity.replaceFragment(true, true, new PinChangeOldFragment());
     }
 
     public PinActivationCallback(SettingsFragment fragment2) {

@@ -30,7 +30,7 @@ public abstract class PinBaseFragment extends BasePinFragment {
             public void onLockLevel(int level) {
                 // Detach the numpad while input is locked
                 PinBaseFragment.this.pinCodeView.numPad.setNumpadLister(null);
-                PinBaseFragment.this.pinCodeView.reset();
+                PinBaseFragment.this.pinCodeView.clearCode();
                 // level must be a valid index into lockMessages.
                 PinBaseFragment.this.txtTutorial.setText(this.lockMessages[level]);
             }
@@ -39,7 +39,7 @@ public abstract class PinBaseFragment extends BasePinFragment {
             public void onAttemptsRemaining(int resetCounter) {
                 // Shows how many tries are left and clears the typed digits.
                 PinBaseFragment.this.txtTutorial.setText(PinBaseFragment.this.getString(R.string.pin_wrong_5time, Integer.valueOf(resetCounter)));
-                PinBaseFragment.this.pinCodeView.reset();
+                PinBaseFragment.this.pinCodeView.clearCode();
             }
 
             @Override

@@ -34,7 +34,7 @@ public class PinChangeNewFragment extends BasePinFragment {
         }
         // A mismatch clears the input so the confirmation can be typed again.
         this.txtTutorial.setText(R.string.pin_unmatch);
-        this.pinCodeView.reset();
+        this.pinCodeView.clearCode();
     }
 
     public PinChangeNewFragment(String oldPin2, String newPin2) {

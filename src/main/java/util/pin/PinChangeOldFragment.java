@@ -14,7 +14,7 @@ public class PinChangeOldFragment extends PinBaseFragment {
     @Override
     public void onPinConfirmed(String pin) {
         // The checked old PIN is carried forward so the last step can pass it to changePin.
-        this.activity.showFragment(true, true, new PinNewFragment(pin));
+        this.activity.replaceFragment(true, true, new PinNewFragment(pin));
     }
 
     @Override

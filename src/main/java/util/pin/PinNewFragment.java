@@ -17,7 +17,7 @@ public class PinNewFragment extends BasePinFragment {
 
     @Override
     public void onPinComplete(String pin) {
-        this.activity.showFragment(true, true, new PinChangeNewFragment(this.currentPin, pin));
+        this.activity.replaceFragment(true, true, new PinChangeNewFragment(this.currentPin, pin));
     }
 
     public PinNewFragment(String pin) {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.vietinbank.softotplaos.R;
 
-import util.callback.ActionListener;
+import util.action.ActionListener;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;

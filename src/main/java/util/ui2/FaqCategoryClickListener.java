@@ -34,6 +34,6 @@ public class FaqCategoryClickListener implements View.OnClickListener {
 
         BaseFragment base = faqAdapter.outer;
         FaqContentFragment fragment = new FaqContentFragment(content);
-        base.activity.showFragment(true, true, fragment);
+        base.activity.replaceFragment(true, true, fragment);
     }
 }

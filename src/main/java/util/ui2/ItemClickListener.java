@@ -76,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 BaseFragment f = adapter.outer;
                 TabsFragment fragment = new TabsFragment(user.isEnterprise());
-                f.activity.showFragment(true, true, fragment);
+                f.activity.replaceFragment(true, true, fragment);
             }
             break;
         }

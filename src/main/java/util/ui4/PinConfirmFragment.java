@@ -96,7 +96,7 @@ public class PinConfirmFragment extends BasePinFragment {
             }
         } else {
             txtTutorial.setText(R.string.pin_register_unmatch);
-            pinCodeView.k0();
+            pinCodeView.clearCode();
         }
     }
 

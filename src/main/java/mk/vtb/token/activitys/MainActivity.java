@@ -15,7 +15,7 @@ import mk.vtb.token.fragments.mains.UsersListFragment;
 
 import util.app.AppUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import util.callback.ActionListener;
+import util.action.ActionListener;
 import util.tasks.MainSetupTask;
 import util.ui.BaseActivity;
 

@@ -11,7 +11,7 @@ import com.vietinbank.softotplaos.R;
 
 import mk.vtb.token.views.ProgressView;
 
-import util.callback.ActionListener;
+import util.action.ActionListener;
 import util.dialog.ErrorAlertBuilder;
 import util.ui.BaseActivity;
 

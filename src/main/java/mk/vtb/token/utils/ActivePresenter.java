@@ -65,7 +65,7 @@ public abstract class ActivePresenter {
     public final void setupViews(BaseActivity baseActivity) {
         this.activity = baseActivity;
         codeView.setNumPad(numPad);
-        codeView.setOnChange(new ActiveCodeView.ActiveCodeListener() {
+        codeView.setOnChange(new ActivePresenterListener(this) {
             @Override
             public void onChange(boolean filled) {
                 // The error is hidden once the code is fully entered.

@@ -93,7 +93,7 @@ public class ProgressView extends FrameLayout {
             ActionListener listener = (ActionListener) callback;
             switch (listener.actionId) {
                 case 14:
-                    ((OtpSyncActivity) listener.target).refreshOtp();
+                    ((OtpSyncActivity) listener.target).loadOtp();
                     break;
                 default:
                     ((OtpPadView) listener.target).updateOtp();

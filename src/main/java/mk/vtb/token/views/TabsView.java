@@ -52,7 +52,7 @@ public class TabsView extends FrameLayout {
     public void setTab(boolean selectAdvance) {
         advanceSelected = selectAdvance;
         if (tabListener != null)
-            ((TabsFragment) ((ActionListener) tabListener).target).onTabChanged(advanceSelected);
+            ((TabsFragment) ((ActionListener) tabListener).target).setContentFragment(advanceSelected);
 
         if (selectAdvance) {
             styleTab(layoutAdvance, txtAdvance, R.drawable.bg_btn_blue, R.color.white);

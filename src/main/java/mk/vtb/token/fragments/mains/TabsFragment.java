@@ -16,7 +16,7 @@ import com.vietinbank.softotplaos.R;
 import mk.vtb.token.fragments.mains.TabContents.TransactionHandlerFragment;
 import mk.vtb.token.views.TabsView;
 
-import util.callback.ActionListener;
+import util.action.ActionListener;
 import util.app.AppUtils;
 import util.otp.BasicOtpFragment;
 import util.otp.FragmentSwitcher;

@@ -167,7 +167,7 @@ public class UsersListFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(activity));
 
         // The adapter shares the users list, so in-place changes show once it is notified.
-        list.setAdapter(adapter = new UserListAdapter(users) {
+        list.setAdapter(adapter = new UserAdapter(users) {
         });
     }
 
@@ -192,5 +192,13 @@ public class UsersListFragment extends BaseFragment {
         }
 
         return users;
+    }
+
+    public class UserAdapter extends UserListAdapter {
+        public final UsersListFragment outer = UsersListFragment.this;
+
+        public UserAdapter(ArrayList<User> users) {
+            super(users);
+        }
     }
 }

@@ -21,9 +21,8 @@ public class PinCodeView extends BaseCodeView {
         codeAdapter.append(pos);
         String code = codeAdapter.code;
         if (code.length() == codeLength) {
-            // listener must be an ActionListener whose target is a BasePinFragment.
             if (listener != null)
-                ((BasePinFragment) ((ActionListener) listener).target).onPinEntered(code);
+                listener.onPinEntered(code);
         }
     }
 
@@ -52,6 +51,6 @@ public class PinCodeView extends BaseCodeView {
     }
 
     public interface PinCodeListener {
-
+        void onPinEntered(String code);
     }
 }

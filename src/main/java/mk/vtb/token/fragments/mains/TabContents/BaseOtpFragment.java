@@ -14,9 +14,9 @@ import java.util.Locale;
 import mk.vtb.token.views.OtpPadView;
 import mk.vtb.token.views.ProgressView;
 
-import util.callback.ActionListener;
+import util.action.ActionListener;
 import util.otp.FragmentSwitcher;
-import util.progress.TimeProgressListener;
+import util.sync.TimeSyncHandler;
 
 import vn.mk.token.sdk.SdkNative;
 
@@ -41,12 +41,12 @@ public abstract class BaseOtpFragment extends FragmentSwitcher implements OtpPad
 
         // Set-up OTP
         SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", new Locale("vi"));
-        TimeProgressListener progressListener = new TimeProgressListener(this, df);
+        TimeSyncHandler progressListener = new TimeSyncHandler(this, df);
         pad.codeSource = this;
-        pad.refresh();
+        pad.updateOtp();
         ProgressView progress = pad.progress;
-        progress.completionListener = new ActionListener(pad);
-        progress.start();
+        progress.callback = new ActionListener(pad);
+        progress.tick();
         pad.progress.setOnProgress(progressListener);
     }
 }

@@ -15,7 +15,7 @@ import com.vietinbank.softotplaos.R;
 import mk.vtb.token.activitys.MainActivity;
 import mk.vtb.token.models.TransInfo;
 
-import util.callback.ActionListener;
+import util.action.ActionListener;
 import util.app.AppUtils;
 import util.otp.ConfirmClickListener;
 import util.otp.FragmentSwitcher;
