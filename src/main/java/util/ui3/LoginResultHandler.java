@@ -35,10 +35,9 @@ public final class LoginResultHandler implements ConfirmDialog.OnAgreeListener, 
   }
 
   /**
-   * Completion and error both lead to the main screen.
+   * Completion adds nothing: success and error each lead to the main screen themselves.
    */
   @Override public void onComplete(Task<String> task) {
-    fragment.openMainScreen();
   }
 
   @Override public void onFailure(Exception error) {

@@ -176,7 +176,9 @@ public class LoginFragment extends BaseFragment {
             public void onUnlocked() {
                 codeInputEnabled = true;
                 txtTut.setText(R.string.password_description);
+                txtTut.setTag("password_description");
                 fingerprintAllowed = true;
+                if (SdkNative.getInstance().checkActivatedBioFingerprint()) imgFingerP.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -276,9 +278,21 @@ public class LoginFragment extends BaseFragment {
 
     @OnClick(R.id.login_imgFingerP)
     public void clickFingerP() {
-        fingerprintDialog = new FingerprintDialog(activity) {
+        fingerprintDialog = new LoginFingerprintDialog(this) {
         };
         fingerprintDialog.show();
+    }
+
+    /**
+     * The fingerprint dialog of this screen; a recognised finger goes on to verifyPasscode.
+     */
+    public static class LoginFingerprintDialog extends FingerprintDialog {
+        public final LoginFragment fragment;
+
+        public LoginFingerprintDialog(LoginFragment fragment) {
+            super(fragment.activity);
+            this.fragment = fragment;
+        }
     }
 
     @OnClick(R.id.lang_imgLao)
@@ -298,6 +312,7 @@ public class LoginFragment extends BaseFragment {
 
     public final void openMainScreen() {
         showToast(R.string.login_notify_success);
+        progressDialog.dismiss();
         // Finishes this activity before starting MainActivity. The extra is added only for a
         // pending transaction, so its absence means none.
         activity.finish();
