@@ -1,7 +1,5 @@
 package util.barcode;
 
-import util.scan.ResultPoint;
-
 public final class Candidate {
 
   public final int code;

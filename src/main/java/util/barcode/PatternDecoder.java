@@ -1,7 +1,6 @@
 package util.barcode;
 
 import util.decoder.RowReader;
-import util.scan.NotFoundException;
 
 public abstract class PatternDecoder extends RowReader {
 

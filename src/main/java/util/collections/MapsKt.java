@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.checks.NullChecks;
+import util.internal.Intrinsics;
 import util.core.Pair;
 import util.maps.MapsJvm;
 
@@ -24,10 +24,10 @@ public class MapsKt extends MapsJvm {
                 return EmptyMap.INSTANCE;
             case 1:
                 Pair<? extends K, ? extends V> pair = (Pair) ((List) pairs).get(0);
-                NullChecks.checkNotNull(pair, "pair");
+                Intrinsics.checkNotNull(pair, "pair");
                 // A single pair yields an immutable singleton map.
                 linkedHashMap = Collections.singletonMap(pair.first, pair.second);
-                NullChecks.checkExpressionNotNull(linkedHashMap, "singletonMap(pair.first, pair.second)");
+                Intrinsics.checkExpressionNotNull(linkedHashMap, "singletonMap(pair.first, pair.second)");
                 return linkedHashMap;
             default:
                 linkedHashMap = new LinkedHashMap(MapsJvm.mapCapacity(collection.size()));

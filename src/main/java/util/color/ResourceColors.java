@@ -12,8 +12,8 @@ import android.util.TypedValue;
 
 import java.util.WeakHashMap;
 
-import util.holder.o0;
-import util.w.c;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 import util.w.g;
 
 @SuppressLint("RestrictedAPI") public final class ResourceColors {
@@ -26,7 +26,6 @@ import util.w.g;
    * @return the requested color state list
    */
   public static ColorStateList getColorStateList(Context context, int id) {
-    Object lock = util.v.a.a_4;
     Resources resources = context.getResources();
     Resources.Theme theme = context.getTheme();
     // The cache map is weak, so its entries can go once this key is no longer strongly reachable.
@@ -71,7 +70,7 @@ import util.w.g;
         try {
           // Inflation errors are swallowed, which leaves inflated null so a platform lookup runs
           // instead.
-          inflated = c.a(resources, parser, theme);
+          inflated = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
         } catch (Exception ignored) {}
       }
       if (inflated != null) {
@@ -106,6 +105,6 @@ import util.w.g;
    */
 
   public static Drawable getDrawable(Context context, int id) {
-    return o0.d().f(context,id);
+    return ResourceManagerInternal.get().getDrawable(context,id);
   }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.view.LayoutInflater;
 
 public abstract
-class CursorAdapterBase extends util.i0.a {
+class CursorAdapterBase extends androidx.cursoradapter.widget.CursorAdapter {
   public int flags;
   public int savedFlags;
   public LayoutInflater inflater;

@@ -59,7 +59,7 @@ public class CursorFilter extends Filter {
   @Override
   public void publishResults(CharSequence constraint,
                                 FilterResults results) {
-    Cursor oldCursor=((util.i0.a) adapter).n;
+    Cursor oldCursor=((androidx.cursoradapter.widget.CursorAdapter) adapter).getCursor();
 
     // Only a new non-null cursor is swapped in. An empty result keeps the old cursor.
     if (results.values!=null && results.values!=oldCursor) {

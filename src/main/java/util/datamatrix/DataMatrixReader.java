@@ -6,12 +6,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.barcode.BarcodeFormat;
-import util.barcode.DecodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import util.barcode.NotFoundException;
 import util.barcode.Reader;
-import util.barcode.Result;
-import util.barcode.ResultMetadataType;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
 import util.barcode.ResultPoint;
 import util.bitmap.BinaryBitmap;
 import util.common.BitMatrix;
@@ -133,7 +133,7 @@ public final class DataMatrixReader implements Reader {
                 transitions.add(detector.transitionsBetween(pointA, pointC));
                 transitions.add(detector.transitionsBetween(pointB, pointD));
                 transitions.add(detector.transitionsBetween(pointC, pointD));
-                Collections.sort(transitions, new GridDetector.TransitionsComparator(null));
+                Collections.sort(transitions, new GridDetector.CountComparator());
 
                 GridDetector.PointTransitions lSideOne = transitions.get(0);
                 GridDetector.PointTransitions lSideTwo = transitions.get(1);

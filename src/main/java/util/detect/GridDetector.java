@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Map;
 
-import util.math.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
 import util.common.BitMatrix;
 import util.common.GridSampler;
 import util.search.AlignmentSearcher;
-import util.geometry.PerspectiveTransform;
-import util.scan.NotFoundException;
-import util.scan.ResultPoint;
+import com.google.zxing.common.PerspectiveTransform;
+import util.barcode.NotFoundException;
+import util.barcode.ResultPoint;
 
 public final class GridDetector {
 
@@ -39,12 +39,12 @@ public final class GridDetector {
                 topLeft.x, topLeft.y, bottomLeft.x, bottomLeft.y, bottomRight.x, bottomRight.y, topRight.x, topRight.y));
     }
 
-    public final boolean isInside(ResultPoint point) {
+    public final boolean isValid(ResultPoint point) {
         return point.x >= 0 && point.x < image.width && point.y > 0 && point.y < image.height;
     }
 
     // Walks the line between both points (Bresenham) and counts colour changes along it
-    public final Transition countTransitions(ResultPoint from, ResultPoint to) {
+    public final PointTransitions transitionsBetween(ResultPoint from, ResultPoint to) {
         int fromX = (int) from.x;
         int fromY = (int) from.y;
         int toX = (int) to.x;
@@ -91,13 +91,13 @@ public final class GridDetector {
             x += xstep;
         }
 
-        return new Transition(from, to, transitions);
+        return new PointTransitions(from, to, transitions);
     }
 
     /**
      * A missing key counts as 0, so the first call stores 1.
      */
-    public static void incrementCount(Map<ResultPoint, Integer> table, ResultPoint point) {
+    public static void increment(Map<ResultPoint, Integer> table, ResultPoint point) {
         Integer numValue = table.get(point);
         table.put(point, numValue == null ? 1 : 1 + numValue);
     }
@@ -105,23 +105,23 @@ public final class GridDetector {
     /**
      * Result of one line walk: both end points and the number of colour changes between them.
      */
-    public static final class Transition {
+    public static final class PointTransitions {
 
         public final ResultPoint from;
 
         public final ResultPoint to;
 
-        public final int count;
+        public final int transitions;
 
-        private Transition(ResultPoint from, ResultPoint to, int count) {
+        private PointTransitions(ResultPoint from, ResultPoint to, int transitions) {
             this.from = from;
             this.to = to;
-            this.count = count;
+            this.transitions = transitions;
         }
 
         @Override
         public String toString() {
-            return from + "/" + to + '/' + count;
+            return from + "/" + to + '/' + transitions;
         }
 
     }
@@ -133,10 +133,10 @@ public final class GridDetector {
 
         @Override
         public int compare(Object o1, Object o2) {
-            Transition a = (Transition) o1;
-            Transition b = (Transition) o2;
+            PointTransitions a = (PointTransitions) o1;
+            PointTransitions b = (PointTransitions) o2;
             // Orders transitions by ascending count.
-            return a.count - b.count;
+            return a.transitions - b.transitions;
         }
     }
 }

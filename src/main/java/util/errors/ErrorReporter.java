@@ -1,9 +1,8 @@
 package util.errors;
 
-import util.exceptions.ApplicationException;
-import util.exceptions.FatalException;
-import util.limits.Limits;
-import util.wrappers.UndeliverableException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
 public final class ErrorReporter {
 	
@@ -11,8 +10,8 @@ public final class ErrorReporter {
 	 * Prints the error and passes it to the current thread's uncaught exception handler.
 	 * <p>
 	 * A {@code null} throwable is replaced by a {@link NullPointerException}; a throwable that is
-	 * not an {@link ApplicationException}, {@link IllegalStateException}, {@link NullPointerException},
-	 * {@link IllegalArgumentException} or {@link FatalException} is wrapped in an
+	 * not an {@link OnErrorNotImplementedException}, {@link IllegalStateException}, {@link NullPointerException},
+	 * {@link IllegalArgumentException} or {@link CompositeException} is wrapped in an
 	 * {@link UndeliverableException}.
 	 * @param throwable represents the information about the error.
 	 */
@@ -20,17 +19,16 @@ public final class ErrorReporter {
 	{
         // A null argument still reaches the handler, as a NullPointerException.
         if (throwable == null) {
-            int limitsValue = Limits.value;
             throwable = new NullPointerException("onError called with a null Throwable. Null values are generally not allowed in 3.x operators and sources.");
         } 
         else {
         	
             // The listed types go to the handler as they are; anything else arrives wrapped.
-            boolean undeliverable = !(throwable instanceof ApplicationException
+            boolean undeliverable = !(throwable instanceof OnErrorNotImplementedException
 	            		||throwable instanceof IllegalStateException
 	            		||throwable instanceof NullPointerException
 	            		||throwable instanceof IllegalArgumentException 
-	            		||throwable instanceof FatalException
+	            		||throwable instanceof CompositeException
 	            		);
 
             if (undeliverable) {

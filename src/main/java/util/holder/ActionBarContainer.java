@@ -10,13 +10,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.vietinbank.softotplaos.R;
 
 import util.anim.PropertyAnimator;
-import util.anim.ViewAnimationListener;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import util.anim.ViewAnimations;
 import util.res.Styleable;
 
@@ -46,7 +45,7 @@ public abstract class ActionBarContainer extends ViewGroup {
         TypedArray typedArray = context.obtainStyledAttributes(null, Styleable.ActionBar, R.attr.actionBarStyle, 0);
         // Content height is reread on every configuration change so it follows the current theme
         // values.
-        setContentHeight(typedArray.getLayoutDimension(13, 0));
+        setContentHeight(typedArray.getLayoutDimension(Styleable.ActionBar_height, 0));
         typedArray.recycle();
 
             ActionMenuPresenter menuPresenter = this.menuPresenter;
@@ -67,9 +66,9 @@ public abstract class ActionBarContainer extends ViewGroup {
                 } else {
                     menuPresenter.A = 2;
                 }
-                androidx.appcompat.view.menu.e menu = menuPresenter.n;
+                androidx.appcompat.view.menu.MenuBuilder menu = menuPresenter.n;
                 if (menu != null) {
-                    menu.p(true);
+                    menu.onItemsChanged(true);
                 }
             }
     }
@@ -211,7 +210,7 @@ public abstract class ActionBarContainer extends ViewGroup {
     }
 
 	// Applies the target visibility when the animation ends, unless it was canceled.
-    public class VisibilityAnimListener implements ViewAnimationListener {
+    public class VisibilityAnimListener implements ViewPropertyAnimatorListener {
       public int targetVisibility;
         public boolean canceled = false;
 

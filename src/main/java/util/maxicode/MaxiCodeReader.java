@@ -4,14 +4,14 @@ import java.util.Map;
 
 import util.common.BitMatrix;
 import util.common.DecoderResult;
-import util.image.BinaryBitmap;
-import util.zxing.BarcodeFormat;
-import util.zxing.DecodeHintType;
-import util.zxing.NotFoundException;
-import util.zxing.Reader;
-import util.core.Result;
-import util.zxing.ResultMetadataType;
-import util.zxing.ResultPoint;
+import util.bitmap.BinaryBitmap;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import util.barcode.NotFoundException;
+import util.barcode.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import util.barcode.ResultPoint;
 
 /**
  * Reads MaxiCode only from a pure image: the symbol is taken to fill the box around all dark
@@ -20,7 +20,7 @@ import util.zxing.ResultPoint;
 public final class MaxiCodeReader implements Reader {
 
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
-    public final util.h5.c decoder = new util.h5.c(1);
+    public final util.payload.Decoder decoder = new util.payload.Decoder(1);
 
     @Override
     public Result decode(final BinaryBitmap image, final Map<DecodeHintType, ?> hints) {
@@ -94,12 +94,12 @@ public final class MaxiCodeReader implements Reader {
                     // Odd rows add half a module width to match the staggered grid.
                     final int ix = enclosingRectangle[0] + (x * width + width / 2 + (y & 0x01) * width / 2) / 30;
                     if (bits.get(ix, iy)) {
-                        matrix.f(x, y);
+                        matrix.set(x, y);
                     }
                 }
             }
 
-            final DecoderResult decoderResult = decoder.b(matrix);
+            final DecoderResult decoderResult = decoder.decode(matrix);
             // No corner points are reported for this format.
             final Result result = new Result(decoderResult.text, decoderResult.rawBytes, EMPTY_POINTS, BarcodeFormat.MAXICODE);
             final String ecLevel = decoderResult.ecLevel;

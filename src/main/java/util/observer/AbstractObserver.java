@@ -2,27 +2,27 @@ package util.observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import util.disposable.DisposableHandle;
-import util.errors.SubscriptionViolationException;
-import util.internal.DisposeState;
-import util.plugins.ErrorHooks;
-import util.reactive.ValueObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import util.errors.ErrorReporter;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-public abstract class AbstractObserver<T> implements ValueObserver<T>, DisposableHandle {
+public abstract class AbstractObserver<T> implements SingleObserver<T>, Disposable {
 
-    public final AtomicReference<DisposableHandle> disposable = new AtomicReference<>();
+    public final AtomicReference<Disposable> disposable = new AtomicReference<>();
 
     @Override
-    public final void onSubscribe(DisposableHandle d) {
-        AtomicReference<DisposableHandle> disposable = this.disposable;
+    public final void onSubscribe(Disposable d) {
+        AtomicReference<Disposable> disposable = this.disposable;
         Class<?> type = getClass();
         // The first handle wins; any later one is disposed at once so it cannot stay live.
         if (!disposable.compareAndSet(null, d)) {
             d.dispose();
-            // No error is reported when the slot already holds DisposeState.DISPOSED.
-            if (disposable.get() != DisposeState.DISPOSED) {
+            // No error is reported when the slot already holds DisposableHelper.DISPOSED.
+            if (disposable.get() != DisposableHelper.DISPOSED) {
                 String name = type.getName();
-                ErrorHooks.onError(new SubscriptionViolationException("It is not allowed to subscribe with a(n) " + name
+                ErrorReporter.report(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name
                         + " multiple times. Please create a fresh instance of " + name
                         + " and subscribe that to the target source instead."));
             }
@@ -31,7 +31,12 @@ public abstract class AbstractObserver<T> implements ValueObserver<T>, Disposabl
 
     @Override
     public final void dispose() {
-        DisposeState.dispose(disposable);
+        DisposableHelper.dispose(disposable);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposable.get() == DisposableHelper.DISPOSED;
     }
 
 }

@@ -2,11 +2,16 @@ package util.scheduler;
 
 import java.util.Objects;
 
-import util.d6.i;
-import util.d6.j;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class Schedulers {
-  public static final util.x5.a io;
+  public static final Scheduler io;
 
   // every holder's scheduler is checked here, but only the io one is kept
   static {
@@ -14,28 +19,28 @@ public final class Schedulers {
       Objects.requireNonNull(SingleHolder.instance, "Scheduler Supplier result can't be null");
     } catch (Throwable e) {
       // Any failure is thrown out of the static initializer, so Schedulers fails to load.
-      throw util.e6.a.a(e);
+      throw ExceptionHelper.wrapOrThrow(e);
     }
     try {
       Objects.requireNonNull(NewThreadHolder.instance, "Scheduler Supplier result can't be null");
     } catch (Throwable e) {
-      throw util.e6.a.a(e);
+      throw ExceptionHelper.wrapOrThrow(e);
     }
-    util.x5.a ioScheduler;
+    Scheduler ioScheduler;
     try {
       ioScheduler = IoHolder.instance;
       Objects.requireNonNull(ioScheduler, "Scheduler Supplier result can't be null");
     } catch (Throwable e) {
-      throw util.e6.a.a(e);
+      throw ExceptionHelper.wrapOrThrow(e);
     }
     // io is assigned only after its null check has passed.
     io = ioScheduler;
-    j trampoline = j.a_4;
-    j trampolineAgain = j.a_4;
+    TrampolineScheduler trampoline = TrampolineScheduler.instance();
+    TrampolineScheduler trampolineAgain = TrampolineScheduler.instance();
     try {
       Objects.requireNonNull(ComputationHolder.instance, "Scheduler Supplier result can't be null");
     } catch (Throwable e) {
-      throw util.e6.a.a(e);
+      throw ExceptionHelper.wrapOrThrow(e);
     }
   }
 
@@ -44,18 +49,18 @@ public final class Schedulers {
    * during Schedulers initialization.
    */
   public static final class SingleHolder {
-    public static final util.x5.a instance = new i();
+    public static final Scheduler instance = new SingleScheduler();
   }
 
   public static final class NewThreadHolder {
-    public static final util.x5.a instance = new util.d6.a();
+    public static final Scheduler instance = new NewThreadScheduler();
   }
 
   public static final class ComputationHolder {
-    public static final util.x5.a instance = new util.d6.c();
+    public static final Scheduler instance = new ComputationScheduler();
   }
 
   public static final class IoHolder {
-    public static final util.x5.a instance = new util.d6.b();
+    public static final Scheduler instance = new IoScheduler();
   }
 }

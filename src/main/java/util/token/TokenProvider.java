@@ -1,6 +1,6 @@
 package util.token;
 
-import util.z2.i;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies a token both on demand and through getTokenFlow.
@@ -15,5 +15,5 @@ public interface TokenProvider {
 
   }
 
-  i<String> getTokenFlow();
+  Task<String> getTokenFlow();
 }

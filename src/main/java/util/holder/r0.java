@@ -1,0 +1,75 @@
+package util.holder;
+
+import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.appcompat.widget.SearchView;
+
+import util.cursor.CursorAdapterBase;
+import util.cursor.CursorFilter;
+
+/**
+ * Suggestions of a SearchView, read from the searchable's suggestion provider. CursorFilter calls
+ * it by these short names: c converts a row to its query text, g queries the provider and b swaps
+ * in the new cursor.
+ */
+public abstract class r0 extends CursorAdapterBase implements CursorFilter.FilterClient {
+
+    public final SearchView w;
+    public final SearchableInfo x;
+
+    public r0(Context context, SearchView searchView, SearchableInfo searchable) {
+        super(context, 0, null, true);
+        this.w = searchView;
+        this.x = searchable;
+    }
+
+    /**
+     * The row's query column, or its first text line when it has no query.
+     */
+    public CharSequence c(Cursor cursor) {
+        if (cursor == null) {
+            return null;
+        }
+        int column = cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_QUERY);
+        if (column == -1 || cursor.getString(column) == null) {
+            column = cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1);
+        }
+        return column == -1 ? null : cursor.getString(column);
+    }
+
+    /**
+     * Queries content://authority/path/search_suggest_query for at most limit rows. The query
+     * goes in the selection arguments when the searchable has a selection, else in the path.
+     */
+    public Cursor g(SearchableInfo searchable, String query, int limit) {
+        if (searchable == null || searchable.getSuggestAuthority() == null) {
+            return null;
+        }
+        Uri.Builder builder = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
+                .authority(searchable.getSuggestAuthority()).query("").fragment("");
+        if (searchable.getSuggestPath() != null) {
+            builder.appendEncodedPath(searchable.getSuggestPath());
+        }
+        builder.appendPath(SearchManager.SUGGEST_URI_PATH_QUERY);
+        String selection = searchable.getSuggestSelection();
+        String[] selectionArgs = null;
+        if (selection != null) {
+            selectionArgs = new String[]{query};
+        } else {
+            builder.appendPath(query);
+        }
+        if (limit > 0) {
+            builder.appendQueryParameter("limit", String.valueOf(limit));
+        }
+        return mContext.getContentResolver().query(builder.build(), null, selection, selectionArgs, null);
+    }
+
+    public void b(Cursor cursor) {
+        changeCursor(cursor);
+    }
+}
