@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import util.analytics.EventLogger;
 import util.analytics.EventRecorder;
 import util.bridge.AnalyticsBridge;
-import util.collection.CompactMap;
+import androidx.collection.ArrayMap;
 import util.configcache.ConfigContentLoader;
 import util.configcache.HandlerFactory;
 import util.crashreport.CrashController;
@@ -38,14 +38,14 @@ import util.measurement.LogChannel;
 import util.measurement.LogDispatcher;
 import util.measurement.MeasurementEventLogger;
 import util.modular.ModularField;
-import util.poly.Polynomial;
+import util.holder.Holder2;
 import util.galois.GaloisException;
 import util.galois.GaloisField;
 import util.settings.SettingsParserV3;
 import util.settings.SettingsStore;
 import util.settingsdata.SettingsData;
 import util.tasks.CallbackFactory;
-import util.tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Adapts a single delegate to several callback interfaces. Every method casts delegate to one
@@ -155,7 +155,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
                     object = Collections.emptyMap();
                 } else {
                     // small result sets go into the compact map
-                    Map map = count > 256 ? new HashMap(count, 1.0F) : new CompactMap(count);
+                    Map map = count > 256 ? new HashMap(count, 1.0F) : new ArrayMap(count);
                     while (cursor.moveToNext())
                         map.put(cursor.getString(0), cursor.getString(1));
                     object = map;
@@ -169,7 +169,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
     }
 
     @Override
-    public void modifyTimeFormat(Adapter error) {
+    public void onEvent(Adapter error) {
         this.delegate = error;
         int j = 3;
 
@@ -212,7 +212,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
     }
 
     @Override
-    public Object onTaskResult(PendingTask task) {
+    public Object onTaskResult(Task task) {
         NativeComponentProxy proxy = (NativeComponentProxy) delegate;
         Objects.requireNonNull(proxy);
         boolean success;
@@ -236,7 +236,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
      * are zero, received is left unchanged.
      */
     public void correctErrors(int[] received, int twoS) throws GaloisException {
-        Polynomial poly = new Polynomial((GaloisField) this.delegate, received);
+        Holder2 poly = new Holder2((GaloisField) this.delegate, received);
         int[] syndromeCoefficients = new int[twoS];
         boolean noError = true;
         for (int index = 0; index < twoS; index++) {
@@ -250,12 +250,12 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         }
         if (noError)
             return;
-        Polynomial syndrome = new Polynomial((GaloisField) this.delegate, syndromeCoefficients);
+        Holder2 syndrome = new Holder2((GaloisField) this.delegate, syndromeCoefficients);
         // Euclid on x^twoS and the syndrome yields the error locator sigma and the evaluator
         // omega.
-        Polynomial[] sigmaOmega = runEuclid(((GaloisField) this.delegate).buildMonomial(twoS, 1), syndrome, twoS);
-        Polynomial sigma = sigmaOmega[0];
-        Polynomial omega = sigmaOmega[1];
+        Holder2[] sigmaOmega = runEuclid(((GaloisField) this.delegate).buildMonomial(twoS, 1), syndrome, twoS);
+        Holder2 sigma = sigmaOmega[0];
+        Holder2 omega = sigmaOmega[1];
         int[] errorLocations = findErrorLocations(sigma);
         int[] errorMagnitudes = computeErrorValues(omega, errorLocations);
         for (int i = 0; i < errorLocations.length; i++) {
@@ -274,7 +274,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         }
     }
 
-    public int[] findErrorLocations(Polynomial errorLocator) throws GaloisException {
+    public int[] findErrorLocations(Holder2 errorLocator) throws GaloisException {
         int numErrors = errorLocator.getDegree();
         // After runEuclid sigma(0) is 1, so a linear locator c·x + 1 gives location c without a
         // search.
@@ -297,7 +297,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         return result;
     }
 
-    public int[] findRootsWide(Polynomial errorLocator) throws DecodingException {
+    public int[] findRootsWide(Holder2 errorLocator) throws DecodingException {
         int numErrors = errorLocator.getDegree();
         int[] result = new int[numErrors];
         int found = 0;
@@ -315,7 +315,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         return result;
     }
 
-    public int[] computeErrorValues(Polynomial errorEvaluator, int[] errorLocations) {
+    public int[] computeErrorValues(Holder2 errorEvaluator, int[] errorLocations) {
         int count = errorLocations.length;
         int[] result = new int[count];
         for (int i = 0; i < count; i++) {
@@ -352,9 +352,9 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
      * Extended Euclid that stops once r's degree drops below distance/2; distance 4 stops below
      * degree 2. It returns [t, r], both scaled so t(0) is 1.
      */
-    public Polynomial[] runEuclid(Polynomial a, Polynomial b, int distance) throws GaloisException {
-        Polynomial rLast;
-        Polynomial r;
+    public Holder2[] runEuclid(Holder2 a, Holder2 b, int distance) throws GaloisException {
+        Holder2 rLast;
+        Holder2 r;
         // rLast must be the operand of higher degree.
         if (a.getDegree() < b.getDegree()) {
             r = a;
@@ -364,15 +364,15 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
             r = b;
         }
         GaloisField field = (GaloisField) this.delegate;
-        Polynomial tLast = field.zero;
-        Polynomial t = field.one;
+        Holder2 tLast = field.zero;
+        Holder2 t = field.one;
         while (r.getDegree() >= distance / 2) {
             if (r.isZero())
                 throw new GaloisException("r_{i-1} was zero");
-            Polynomial q = ((GaloisField) this.delegate).zero;
+            Holder2 q = ((GaloisField) this.delegate).zero;
             int denominatorLeadingTerm = r.getCoefficient(r.getDegree());
             int dltInverse = ((GaloisField) this.delegate).inverse(denominatorLeadingTerm);
-            Polynomial term;
+            Holder2 term;
             // Long division of rLast by r; each pass cancels rLast's leading term.
             for (; rLast.getDegree() >= r.getDegree() && !rLast.isZero(); rLast = rLast.addGeneric(term)) {
                 int degreeDiff = rLast.getDegree() - r.getDegree();
@@ -382,40 +382,40 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
                     throw new IllegalArgumentException();
                 // r multiplied by the monomial scale * x^degreeDiff
                 if (scale == 0) {
-                    term = ((GaloisField) r.field).zero;
+                    term = ((GaloisField) r.primary).zero;
                 } else {
-                    int size = ((int[]) r.coefficients).length;
+                    int size = ((int[]) r.secondary).length;
                     int[] product = new int[degreeDiff + size];
                     for (int i = 0; i < size; i++)
-                        product[i] = ((GaloisField) r.field).multiply(((int[]) r.coefficients)[i], scale);
-                    term = new Polynomial((GaloisField) r.field, product);
+                        product[i] = ((GaloisField) r.primary).multiply(((int[]) r.secondary)[i], scale);
+                    term = new Holder2((GaloisField) r.primary, product);
                 }
             }
-            if (!((GaloisField) q.field).equals((GaloisField) t.field))
+            if (!((GaloisField) q.primary).equals((GaloisField) t.primary))
                 throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
             // q multiplied by t
-            Polynomial product;
+            Holder2 product;
             if (!q.isZero() && !t.isZero()) {
-                int[] qCoefficients = (int[]) q.coefficients;
+                int[] qCoefficients = (int[]) q.secondary;
                 int qLength = qCoefficients.length;
-                int[] tCoefficients = (int[]) t.coefficients;
+                int[] tCoefficients = (int[]) t.secondary;
                 int tLength = tCoefficients.length;
                 // The product has length qLength + tLength - 1, with terms summed by XOR.
                 int[] result = new int[qLength + tLength - 1];
                 for (int i = 0; i < qLength; i++) {
                     int coefficient = qCoefficients[i];
                     for (int j = 0; j < tLength; j++)
-                        result[i + j] ^= ((GaloisField) q.field).multiply(coefficient, tCoefficients[j]);
+                        result[i + j] ^= ((GaloisField) q.primary).multiply(coefficient, tCoefficients[j]);
                 }
-                product = new Polynomial((GaloisField) q.field, result);
+                product = new Holder2((GaloisField) q.primary, result);
             } else {
-                product = ((GaloisField) q.field).zero;
+                product = ((GaloisField) q.primary).zero;
             }
-            Polynomial nextT = product.addGeneric(tLast);
+            Holder2 nextT = product.addGeneric(tLast);
             // After division the remainder must fall below r's degree.
             if (rLast.getDegree() >= r.getDegree())
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
-            Polynomial swap = rLast;
+            Holder2 swap = rLast;
             rLast = r;
             r = swap;
             tLast = t;
@@ -426,15 +426,15 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         if (sigmaTildeAtZero == 0)
             throw new GaloisException("sigmaTilde(0) was zero");
         int inverse = ((GaloisField) this.delegate).inverse(sigmaTildeAtZero);
-        return new Polynomial[] { t.scale(inverse), r.scale(inverse) };
+        return new Holder2[] { t.scaleGeneric(inverse), r.scaleGeneric(inverse) };
     }
 
     /**
      * Same algorithm over ModularField, where subtraction and negation differ from addition.
      */
-    public Polynomial[] runEuclidPrime(Polynomial a, Polynomial b, int distance) throws DecodingException {
-        Polynomial rLast;
-        Polynomial r;
+    public Holder2[] runEuclidPrime(Holder2 a, Holder2 b, int distance) throws DecodingException {
+        Holder2 rLast;
+        Holder2 r;
         if (a.getDegree() < b.getDegree()) {
             r = a;
             rLast = b;
@@ -443,35 +443,35 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
             r = b;
         }
         ModularField field = (ModularField) this.delegate;
-        Polynomial tLast = field.zero;
-        Polynomial t = field.one;
+        Holder2 tLast = field.zero;
+        Holder2 t = field.one;
         while (r.getDegree() >= distance / 2) {
             if (r.isZero())
                 throw DecodingException.getInstance();
-            Polynomial q = ((ModularField) this.delegate).zero;
+            Holder2 q = ((ModularField) this.delegate).zero;
             int denominatorLeadingTerm = r.getCoefficient(r.getDegree());
             int dltInverse = ((ModularField) this.delegate).inverse(denominatorLeadingTerm);
-            Polynomial term;
+            Holder2 term;
             for (; rLast.getDegree() >= r.getDegree() && !rLast.isZero(); rLast = rLast.subtract(term)) {
                 int degreeDiff = rLast.getDegree() - r.getDegree();
                 int scale = ((ModularField) this.delegate).multiply(rLast.getCoefficient(rLast.getDegree()), dltInverse);
-                q = q.add(((ModularField) this.delegate).buildMonomial(degreeDiff, scale));
+                q = q.addModulus(((ModularField) this.delegate).buildMonomial(degreeDiff, scale));
                 if (degreeDiff < 0)
                     throw new IllegalArgumentException();
                 // r multiplied by the monomial scale * x^degreeDiff
                 if (scale == 0) {
-                    term = ((ModularField) r.field).zero;
+                    term = ((ModularField) r.primary).zero;
                 } else {
-                    int size = ((int[]) r.coefficients).length;
+                    int size = ((int[]) r.secondary).length;
                     int[] product = new int[degreeDiff + size];
                     for (int i = 0; i < size; i++)
-                        product[i] = ((ModularField) r.field).multiply(((int[]) r.coefficients)[i], scale);
-                    term = new Polynomial((ModularField) r.field, product);
+                        product[i] = ((ModularField) r.primary).multiply(((int[]) r.secondary)[i], scale);
+                    term = new Holder2((ModularField) r.primary, product);
                 }
             }
             // nextT = tLast - q·t.
-            Polynomial nextT = q.multiplyPoly(t).subtract(tLast).negate();
-            Polynomial swap = rLast;
+            Holder2 nextT = q.multiplyPoly(t).subtract(tLast).negate();
+            Holder2 swap = rLast;
             rLast = r;
             r = swap;
             tLast = t;
@@ -481,10 +481,10 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         if (sigmaTildeAtZero == 0)
             throw DecodingException.getInstance();
         int inverse = ((ModularField) this.delegate).inverse(sigmaTildeAtZero);
-        return new Polynomial[] { t.scaleModulus(inverse), r.scaleModulus(inverse) };
+        return new Holder2[] { t.scaleModulus(inverse), r.scaleModulus(inverse) };
     }
 
-    public int[] computeErrorMagnitudes(Polynomial errorEvaluator, Polynomial errorLocator, int[] errorLocations) {
+    public int[] computeErrorMagnitudes(Holder2 errorEvaluator, Holder2 errorLocator, int[] errorLocations) {
         int degree = errorLocator.getDegree();
         // Formal derivative of the locator, highest degree first. For degree 2, the array is
         // [2·c2, c1].
@@ -492,7 +492,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         int i;
         for (i = 1; i <= degree; i++)
             derivativeCoefficients[degree - i] = ((ModularField) this.delegate).multiply(i, errorLocator.getCoefficient(i));
-        Polynomial formalDerivative = new Polynomial((ModularField) this.delegate, derivativeCoefficients);
+        Holder2 formalDerivative = new Holder2((ModularField) this.delegate, derivativeCoefficients);
         int count = errorLocations.length;
         int[] result = new int[count];
         for (i = 0; i < count; i++) {

@@ -1,6 +1,6 @@
 package util.galois;
 
-import util.common.GaloisPolynomial;
+import util.holder.Holder2;
 
 /**
  * Arithmetic in a binary Galois field, backed by exponent and logarithm lookup tables.
@@ -13,8 +13,8 @@ public final class GaloisField {
     public final int[] expTable;
     public final int[] logTable;
 
-    public final GaloisPolynomial zero;
-    public final GaloisPolynomial one;
+    public final Holder2 zero;
+    public final Holder2 one;
 
     public static final GaloisField FIELD_4096_POLY_4201 = new GaloisField(0x1069, 4096, 1);
 
@@ -58,14 +58,14 @@ public final class GaloisField {
             logTable[expTable[i]] = i;
         }
         // logTable[0] == 0 but this should never be used
-        zero = new GaloisPolynomial(this, new int[]{0});
-        one = new GaloisPolynomial(this, new int[]{1});
+        zero = new Holder2(this, new int[]{0});
+        one = new Holder2(this, new int[]{1});
     }
 
     /**
      * @return the monomial representing coefficient * x^degree
      */
-    public GaloisPolynomial buildMonomial(int degree, int coefficient) {
+    public Holder2 buildMonomial(int degree, int coefficient) {
         // A negative degree would give an empty or negative-size array.
         if (degree < 0) {
             throw new IllegalArgumentException();
@@ -76,7 +76,7 @@ public final class GaloisField {
         }
         int[] coefficients = new int[degree + 1];
         coefficients[0] = coefficient;
-        return new GaloisPolynomial(this, coefficients);
+        return new Holder2(this, coefficients);
     }
 
     /**

@@ -41,13 +41,13 @@ import util.analytics.QueueStore;
 import util.analytics.TimePref;
 import util.analytics.UploadCallback;
 import util.barcode.NotFoundException;
-import util.barcode.PointCallback;
+import com.google.zxing.ResultPointCallback;
 import util.barcode.ResultPoint;
-import util.common.BitArray;
+import com.google.zxing.common.BitArray;
 import util.common.BitMatrix;
 import util.edittext.EditTextHelper;
 import util.galois.GaloisField;
-import util.math.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
 import util.measurement.CoreFunctions;
 import util.measurement.EvalChecks;
 import util.measurement.EvalScope;
@@ -58,7 +58,7 @@ import util.measurement.FunctionHandler;
 import util.measurement.SettingsCache;
 import util.measurement.SettingsObserver;
 import util.measurement.ValueQuery;
-import util.modulus.ModulusField;
+import util.modular.ModularField;
 import util.oned.UpcEanReader;
 import util.res.Styleable;
 import util.time.DefaultClock;
@@ -253,7 +253,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
                     // A zero failure time marks the last attempt as successful for scheduling.
                     service.prefs.lastFailureTime.set(0L);
                     service.updateSchedule();
-                    service.logger().verbose.logArgs("Successful upload. Got network response. code, size", Integer.valueOf(code), Integer.valueOf(response.length));
+                    service.logger().verbose.log("Successful upload. Got network response. code, size", Integer.valueOf(code), Integer.valueOf(response.length));
                     QueueStore store = service.store;
                     MeasurementService.ensureInitialized(store);
                     // All deletes share one transaction. It is marked successful only if every row
@@ -276,7 +276,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
                                         throw new SQLiteException("Deleted fewer rows from queue than expected");
                                     }
                                 } catch (SQLiteException e) {
-                                    queueStore.owner.logger().error.logArg("Failed to delete a bundle in a queue table", e);
+                                    queueStore.owner.logger().error.log("Failed to delete a bundle in a queue table", e);
                                     throw e;
                                 }
                             } catch (SQLiteException e2) {
@@ -310,16 +310,16 @@ public class Holder2 implements ValueQuery, UploadCallback {
                     service.uploadDisabledAt = 0L;
                     return;
                 } catch (SQLiteException e3) {
-                    service.logger().error.logArg("Database error while trying to delete uploaded bundles", e3);
+                    service.logger().error.log("Database error while trying to delete uploaded bundles", e3);
                     Objects.requireNonNull((DefaultClock) service.clock());
                     // A database error disables uploads, stamped with elapsedRealtime, a monotonic
                     // clock unlike the wall-clock times kept in prefs.
                     service.uploadDisabledAt = SystemClock.elapsedRealtime();
-                    service.logger().verbose.logArg("Disable upload, time", Long.valueOf(service.uploadDisabledAt));
+                    service.logger().verbose.log("Disable upload, time", Long.valueOf(service.uploadDisabledAt));
                     return;
                 }
             }
-            service.logger().verbose.logArgs("Network upload failed. Will retry later. code, error", Integer.valueOf(code), error);
+            service.logger().verbose.log("Network upload failed. Will retry later. code, error", Integer.valueOf(code), error);
             TimePref lastFailure = service.prefs.lastFailureTime;
             Objects.requireNonNull((DefaultClock) service.clock());
             lastFailure.set(System.currentTimeMillis());
@@ -522,7 +522,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
      * Same layout and trimming rules as the GaloisField constructor. For example, {0, 5} becomes
      * {5}, and {0, 0} becomes {0}.
      */
-    public Holder2(ModulusField modulusField, int[] coefficients) {
+    public Holder2(ModularField modulusField, int[] coefficients) {
         this.type = 9;
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
@@ -622,7 +622,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
         counters[1] = 0;
         counters[2] = 0;
         counters[3] = 0;
-        int end = row.size;
+        int end = row.getSize();
         int rowOffset = startRange[1];
         int parity = 0;
         for (int x = 0; x < 2 && rowOffset < end; x++) {
@@ -638,7 +638,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
             if (x != 1) {
                 // Skips the separator between the two digits: first to the next black module, then
                 // to the white after it.
-                rowOffset = row.nextUnset(row.nextSet(rowOffset));
+                rowOffset = row.getNextUnset(row.getNextSet(rowOffset));
             }
         }
         if (sb.length() != 2) {
@@ -663,7 +663,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
         int top = Math.max(0, estimatedY - allowance);
         int areaHeight = Math.min(((BitMatrix) this.primary).height - 1, estimatedY + allowance) - top;
         if (((float) areaHeight) >= minSize) {
-            AlignmentFinder finder = new AlignmentFinder((BitMatrix) this.primary, left, top, areaWidth, areaHeight, moduleSize, (PointCallback) this.secondary);
+            AlignmentFinder finder = new AlignmentFinder((BitMatrix) this.primary, left, top, areaWidth, areaHeight, moduleSize, (ResultPointCallback) this.secondary);
             int startX = finder.startX;
             int height = finder.height;
             int maxX = finder.width + startX;
@@ -764,7 +764,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
      * share one field.
      */
     public Holder2 addModulus(Holder2 other) {
-        if (!((ModulusField) this.primary).equals((ModulusField) other.primary)) {
+        if (!((ModularField) this.primary).equals((ModularField) other.primary)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (isZero()) {
             return other;
@@ -783,14 +783,14 @@ public class Holder2 implements ValueQuery, UploadCallback {
             int lengthDiff = larger.length - smaller.length;
             System.arraycopy(larger, 0, sum, 0, lengthDiff);
             for (int i = lengthDiff; i < larger.length; i++) {
-                sum[i] = ((ModulusField) this.primary).add(smaller[i - lengthDiff], larger[i]);
+                sum[i] = ((ModularField) this.primary).add(smaller[i - lengthDiff], larger[i]);
             }
-            return new Holder2((ModulusField) this.primary, sum);
+            return new Holder2((ModularField) this.primary, sum);
         }
     }
 
     public Holder2 subtract(Holder2 other) {
-        if (!((ModulusField) this.primary).equals((ModulusField) other.primary)) {
+        if (!((ModularField) this.primary).equals((ModularField) other.primary)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (other.isZero()) {
             return this;
@@ -804,10 +804,10 @@ public class Holder2 implements ValueQuery, UploadCallback {
      * example, 2 and 3 coefficients give 4.
      */
     public Holder2 multiplyPoly(Holder2 other) {
-        if (!((ModulusField) this.primary).equals((ModulusField) other.primary)) {
+        if (!((ModularField) this.primary).equals((ModularField) other.primary)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (isZero() || other.isZero()) {
-            return ((ModulusField) this.primary).zero;
+            return ((ModularField) this.primary).zero;
         } else {
             int[] coefficients = (int[]) this.secondary;
             int length = coefficients.length;
@@ -818,11 +818,11 @@ public class Holder2 implements ValueQuery, UploadCallback {
                 int coefficient = coefficients[i];
                 for (int j = 0; j < otherLength; j++) {
                     int index = i + j;
-                    ModulusField field = (ModulusField) this.primary;
+                    ModularField field = (ModularField) this.primary;
                     product[index] = field.add(product[index], field.multiply(coefficient, otherCoefficients[j]));
                 }
             }
-            return new Holder2((ModulusField) this.primary, product);
+            return new Holder2((ModularField) this.primary, product);
         }
     }
 
@@ -847,7 +847,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
 
     public Holder2 scaleModulus(int scalar) {
         if (scalar == 0) {
-            return ((ModulusField) this.primary).zero;
+            return ((ModularField) this.primary).zero;
         }
         if (scalar == 1) {
             return this;
@@ -855,9 +855,9 @@ public class Holder2 implements ValueQuery, UploadCallback {
         int length = ((int[]) this.secondary).length;
         int[] product = new int[length];
         for (int i = 0; i < length; i++) {
-            product[i] = ((ModulusField) this.primary).multiply(((int[]) this.secondary)[i], scalar);
+            product[i] = ((ModularField) this.primary).multiply(((int[]) this.secondary)[i], scalar);
         }
-        return new Holder2((ModulusField) this.primary, product);
+        return new Holder2((ModularField) this.primary, product);
     }
 
     /**
@@ -903,9 +903,9 @@ public class Holder2 implements ValueQuery, UploadCallback {
         int length = ((int[]) this.secondary).length;
         int[] negated = new int[length];
         for (int i = 0; i < length; i++) {
-            negated[i] = ((ModulusField) this.primary).subtract(0, ((int[]) this.secondary)[i]);
+            negated[i] = ((ModularField) this.primary).subtract(0, ((int[]) this.secondary)[i]);
         }
-        return new Holder2((ModulusField) this.primary, negated);
+        return new Holder2((ModularField) this.primary, negated);
     }
 
     /**
@@ -955,7 +955,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
                 int modulusResult = modulusCoefficients[0];
                 int modulusLength = modulusCoefficients.length;
                 for (int j = 1; j < modulusLength; j++) {
-                    modulusResult = (((ModulusField) this.primary).multiply(a, modulusResult) + ((int[]) this.secondary)[j]) % 929;
+                    modulusResult = (((ModularField) this.primary).multiply(a, modulusResult) + ((int[]) this.secondary)[j]) % 929;
                 }
                 return modulusResult;
         }

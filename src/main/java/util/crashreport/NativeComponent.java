@@ -1,0 +1,8 @@
+package util.crashreport;
+
+/**
+ * Gives the crash reporter's native part once it has loaded.
+ */
+public interface NativeComponent {
+    Object getComponent();
+}

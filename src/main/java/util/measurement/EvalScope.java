@@ -1,0 +1,6 @@
+package util.measurement;
+
+/**
+ * The scope an expression is evaluated in.
+ */
+public class EvalScope {}

@@ -1,0 +1,6 @@
+package util.measurement;
+
+/**
+ * A value of the measurement expression language.
+ */
+public interface EvalValue {}

@@ -1,0 +1,8 @@
+package util.measurement;
+
+/**
+ * Looks up one setting's value, or null when it is not set.
+ */
+public interface ValueQuery {
+    Object queryString();
+}
