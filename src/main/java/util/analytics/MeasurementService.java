@@ -1,6 +1,5 @@
 package util.analytics;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.List;
@@ -79,15 +78,8 @@ public abstract class MeasurementService {
      * request to back off (503 or 429).
      */
     public static final class Prefs {
-
-        public final TimePref lastSuccessTime;
-        public final TimePref lastFailureTime;
-        public final TimePref lastBackoffTime;
-
-        public Prefs(SharedPreferences prefs) {
-            this.lastSuccessTime = new TimePref(prefs, "last_upload");
-            this.lastFailureTime = new TimePref(prefs, "last_upload_attempt");
-            this.lastBackoffTime = new TimePref(prefs, "backoff");
-        }
+        public TimePref lastSuccessTime;
+        public TimePref lastFailureTime;
+        public TimePref lastBackoffTime;
     }
 }

@@ -7,7 +7,7 @@ import util.settingsdata.SettingsData;
 
 /**
  * Reads crash reporting settings from their JSON form, and tells the time that their expiry is
- * counted from; kind picks the variant.
+ * counted from. kind is the variant number its callers pass.
  */
 public class MultiHandler {
 

@@ -1,7 +1,8 @@
 package util.measurement;
 
 /**
- * A set of built-in functions; kind picks which set.
+ * One of the built-in function sets, numbered by kind. It lists no functions, so the function
+ * table sends every name on to its fallback handler.
  */
 public final class CoreFunctions extends FunctionHandler {
 

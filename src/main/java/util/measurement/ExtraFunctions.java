@@ -1,8 +1,8 @@
 package util.measurement;
 
 /**
- * A further set of functions; kind picks which set, and kind 2 answers names no other handler
- * lists.
+ * A further function set, numbered by kind; the function table uses kind 2 as its fallback for
+ * names no handler lists.
  */
 public final class ExtraFunctions extends FunctionHandler {
 
