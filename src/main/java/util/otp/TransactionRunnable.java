@@ -12,7 +12,7 @@ import com.vietinbank.softotplaos.R;
 
 import mk.vtb.token.fragments.mains.TabContents.TransactionConfirmFragment;
 
-import util.async.CallbackHandle;
+import util.tasks.CallbackHandle;
 
 import vn.mk.token.sdk.SdkNative;
 

@@ -1,0 +1,5 @@
+package util.components;
+
+public final class ComponentConstants {
+    public static int marker;
+}

@@ -1,0 +1,7 @@
+package util.handlers;
+
+/**
+ * Waits for a DeferredProvider's delegate.
+ */
+public interface ProviderHandler {
+}
