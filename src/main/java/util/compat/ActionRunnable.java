@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                 // The dialog is dismissed before the sync result is shown.
                 dlg.dismiss();
 
-                self.showSyncResult(self.syncState);
+                self.showToast(self.syncState);
                 break;
             case 0:
                 androidx.appcompat.app.d.a executor = (androidx.appcompat.app.d.a) first;

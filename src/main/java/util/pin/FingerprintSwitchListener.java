@@ -20,8 +20,8 @@ public final class FingerprintSwitchListener implements CompoundButton.OnChecked
         SettingsFragment settingsFragment = this.fragment;
         ConfirmDialog dialog = new ConfirmDialog(settingsFragment.activity, b ? R.string.finger_warning_on : R.string.finger_warning_off);
         // Cancel and agree share one callback class; b tells it which state was requested.
-        dialog.onCancelListener = new FingerprintActionCallback(settingsFragment, b, 0);
-        dialog.onAgreeListener = new FingerprintActionCallback(settingsFragment, b, 1);
+        dialog.cancelListener = new FingerprintActionCallback(settingsFragment, b, 0);
+        dialog.agreeListener = new FingerprintActionCallback(settingsFragment, b, 1);
     }
 
     public FingerprintSwitchListener(SettingsFragment fragment2) {

@@ -15,7 +15,7 @@ public class PinRegisterCallback implements PinCodeActivateCallback {
 
     @Override
     public void onActivatePinCodeFailed(int i, String errorDesc) {
-        this.fragment.showToast((int) R.string.pin_register_success);
+        this.fragment.showToast((int) R.string.system_error);
     }
 
     @Override

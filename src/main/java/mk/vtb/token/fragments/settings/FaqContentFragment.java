@@ -18,8 +18,8 @@ import util.ui3.BaseFragment;
 public class FaqContentFragment extends BaseFragment {
 
     /**
-     * contents holds two parallel arrays, questions at index 0 and answers at index 1, as
-     * FaqFragment builds them. The data comes only through this constructor.
+     * contents holds one pair a row, the question at index 0 and the answer at index 1, as
+     * FaqCategoryClickListener builds them. The data comes only through this constructor.
      */
     @SuppressLint("ValidFragment")
     public FaqContentFragment(CharSequence[][] contents) {

@@ -19,9 +19,9 @@ public class FaqFragment extends BaseFragment {
      * Both arrays are indexed by the tapped row's position, so their order must match
      * faq_categories and they must have the same length.
      */
-    public final int[] questionArrays = {R.array.faq_necessary_qs, R.array.faq_register_qs, R.array.faq_cases_qs};
+    public final int[] questions = {R.array.faq_necessary_qs, R.array.faq_register_qs, R.array.faq_cases_qs};
 
-    public final int[] answerArrays = {R.array.faq_necessary_as, R.array.faq_register_as, R.array.faq_cases_as};
+    public final int[] answers = {R.array.faq_necessary_as, R.array.faq_register_as, R.array.faq_cases_as};
 
     @BindView(R.id.faq_list)
     public RecyclerView recyclerView;
@@ -31,18 +31,18 @@ public class FaqFragment extends BaseFragment {
         title.setText(R.string.setting_questions);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         String[] subTitles = getResources().getStringArray(R.array.faq_categories);
-        recyclerView.setAdapter(new FaqCategoryAdapter(subTitles) {
-            @Override
-            public void onItemClick(View view) {
-                int correctIndex = recyclerView.getChildAdapterPosition(view);
-                // The row's adapter position picks the category; for example, the second row
-                // (position 1) loads faq_register_qs with faq_register_as.
-                FaqContentFragment fragment = new FaqContentFragment(new CharSequence[][]{
-                        getResources().getTextArray(questionArrays[correctIndex]),
-                        getResources().getTextArray(answerArrays[correctIndex])});
-                activity.replaceFragment(true, true, fragment);
-            }
-        });
+        recyclerView.setAdapter(new CategoryAdapter(subTitles));
+    }
+
+    /**
+     * The category rows; FaqCategoryClickListener reads the arrays of outer for the tapped row.
+     */
+    public class CategoryAdapter extends FaqCategoryAdapter {
+        public final FaqFragment outer = FaqFragment.this;
+
+        public CategoryAdapter(String[] categories) {
+            super(categories);
+        }
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SettingsFragment extends BaseFragment {
         // callback gets action 1; otherwise the PIN change screen opens directly. Logout uses the
         // same callback class with action 0.
         if (SdkNative.getInstance().checkActivatedBioFingerprint())
-            new ConfirmDialog(activity, R.string.warning_change_pin).actionCallback = new SettingsActionCallback(this, 1);
+            new ConfirmDialog(activity, R.string.warning_change_pin).agreeListener = new SettingsActionCallback(this, 1);
         else activity.replaceFragment(true, true, new PinChangeOldFragment());
     }
 
@@ -88,7 +88,7 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick(R.id.setting_txtLogout)
     public void clickLogout() {
-        new ConfirmDialog(activity, R.string.warning_logout).actionCallback = new SettingsActionCallback(this, 0);
+        new ConfirmDialog(activity, R.string.warning_logout).agreeListener = new SettingsActionCallback(this, 0);
     }
 
     @OnClick(R.id.setting_txtAbout)
