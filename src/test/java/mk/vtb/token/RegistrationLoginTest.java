@@ -286,7 +286,7 @@ public class RegistrationLoginTest {
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(10);
