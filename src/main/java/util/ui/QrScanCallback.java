@@ -1,5 +1,10 @@
 package util.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.zxing.Result;
+
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import mk.vtb.token.activitys.QrScanActivity;
@@ -14,6 +19,15 @@ public final class QrScanCallback implements ZXingScannerView.b, ConfirmDialog.O
 
     public QrScanCallback(QrScanActivity activity, int i) {
         this.activity = activity;
+    }
+
+    /**
+     * A code read goes back to the caller as "KEY_QR", and the scan screen closes.
+     */
+    @Override
+    public final void handleResult(Result rawResult) {
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("KEY_QR", rawResult.getText()));
+        activity.finish();
     }
 
     /**

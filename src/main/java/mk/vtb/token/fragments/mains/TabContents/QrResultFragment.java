@@ -69,11 +69,11 @@ public abstract class QrResultFragment extends FragmentSwitcher {
 
         if (requestCode == 1991 && resultCode == Activity.RESULT_OK) {
             try {
-                // The data is split on "|" and only the first field is compared with the selected
-                // user. A missing extra or any exception lands on the empty screen.
+                // The data is split on "|" and only the second field (the user id) is compared with the
+                // selected user. A missing extra or any exception lands on the empty screen.
                 String qrData = data.getStringExtra("KEY_QR");
 
-                String userID = qrData.split("\\|")[0];
+                String userID = qrData.split("\\|")[1];
                 String loginId = new String(SdkNative.getInstance().getSelectedUserId());
                 FragmentSwitcher fragment;
                 // A QR for a different user shows the empty screen instead of a confirmation.
