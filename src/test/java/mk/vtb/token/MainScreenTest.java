@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -149,10 +150,12 @@ public class MainScreenTest {
         main.findViewById(R.id.tabs_txtAdvance).performClick();
     }
 
-    // A push reaching the main screen relaunches it (singleTop)
-    void deliverPush() {
+    // A push reaching the main screen relaunches it, singleTop: the system hands the intent to onNewIntent
+    void deliverPush() throws Exception {
         idle(0);
-        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        Intent relaunch = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, main.getPackageManager().getActivityInfo(relaunch.getComponent(), 0).launchMode);
+        controller.newIntent(relaunch);
     }
 
     // J14, J18
@@ -392,7 +395,7 @@ public class MainScreenTest {
 
     // J21 failure
     @Test
-    public void confirmingATransactionNoLongerPendingFailsAndReloads() {
+    public void confirmingATransactionNoLongerPendingFailsAndReloads() throws Exception {
         startMain();
         row(1).performClick();
         String transId = TokenServer.createTransaction("U2", "Pay 600 to Hal");
