@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -312,8 +314,16 @@ public class SettingsTest {
 
     @Test
     public void logsOutByClosingTheApp() throws InterruptedException {
-        MainActivity main = main();
-        SettingActivity settings = open(false);
+        // The main screen stops under the settings, which go through Home and back
+        ActivityController<MainActivity> under = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = under.get();
+        await(() -> shown(main) instanceof UsersListFragment);
+        under.pause().saveInstanceState(new Bundle()).stop();
+        ActivityController<SettingActivity> top = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(main, SettingActivity.class).putExtra("checkAsyn", false)).setup();
+        top.pause().saveInstanceState(new Bundle()).stop().restart().start().resume();
+        idle();
+        SettingActivity settings = top.get();
         click(settings, R.id.setting_txtLogout);
         assertEquals(settings.getString(R.string.warning_logout), answer(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(settings.isFinishing());
