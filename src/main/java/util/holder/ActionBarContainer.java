@@ -45,7 +45,7 @@ public abstract class ActionBarContainer extends ViewGroup {
         TypedArray typedArray = context.obtainStyledAttributes(null, Styleable.ActionBar, R.attr.actionBarStyle, 0);
         // Content height is reread on every configuration change so it follows the current theme
         // values.
-        setContentHeight(typedArray.getLayoutDimension(Styleable.ActionBar_height, 0));
+        setContentHeight(typedArray.getLayoutDimension(13, 0));
         typedArray.recycle();
 
             ActionMenuPresenter menuPresenter = this.menuPresenter;

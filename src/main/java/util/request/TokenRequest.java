@@ -1,11 +1,14 @@
 package util.request;
 
+import com.google.gson.Gson;
+
 import java.util.concurrent.Callable;
 
+import mk.vtb.token.models.User;
 import vn.mk.token.sdk.SdkNative;
 
 /**
- * Sends the push token for the selected user; the SDK replies with a status.
+ * Sends the push token for every user on the device; the SDK replies with a status.
  */
 public final class TokenRequest implements Callable<byte[]> {
     public final String token;
@@ -16,7 +19,10 @@ public final class TokenRequest implements Callable<byte[]> {
 
     @Override
     public final byte[] call() {
-        String selectedUserId = new String(SdkNative.getInstance().getSelectedUserId());
-        return SdkNative.getInstance().updatePushToken(selectedUserId, token);
+        byte[] reply = null;
+        for (User user : new Gson().fromJson(new String(SdkNative.getInstance().getUserListInJson()), User[].class)) {
+            reply = SdkNative.getInstance().updatePushToken(user.getUserID(), token);
+        }
+        return reply;
     }
 }

@@ -8,7 +8,5 @@ public final class Styleable {
 
     public static final int[] ActionBar = androidx.appcompat.R.styleable.ActionBar;
 
-    public static final int ActionBar_height = androidx.appcompat.R.styleable.ActionBar_height;
-
     public static final int[] textAttrs = androidx.appcompat.R.styleable.AppCompatTextView;
 }

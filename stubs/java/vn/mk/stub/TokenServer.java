@@ -183,12 +183,12 @@ public class TokenServer {
     }
 
     /**
-     * The transaction with this id (or, with no id, the user's latest pending online one) as JSON,
+     * The user's transaction with this id (or, with no id, the user's latest pending online one) as JSON,
      * or a reply with responseCode 1 when there is none.
      */
     public static synchronized String transactionInfo(String transId, String messageId, String userId) throws JSONException {
         Transaction trans = transactions.get(transId);
-        if (trans != null && !trans.messageId.equals(messageId)) trans = null;
+        if (trans != null && (!trans.messageId.equals(messageId) || !trans.userId.equals(userId))) trans = null;
         for (Transaction t : transactions.values()) {
             if (transId.isEmpty() && t.userId.equals(userId) && t.isOnline == 1 && t.status == PENDING
                     && (trans == null || t.transId.compareTo(trans.transId) > 0)) trans = t;

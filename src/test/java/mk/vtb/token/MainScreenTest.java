@@ -242,15 +242,19 @@ public class MainScreenTest {
         assertEquals("Carol", name(2));
     }
 
-    // J26 on the main screen, J20, J21 confirm
+    // J26 on the main screen, J20, J21 confirm: a push for Bob while Alice is selected
     @Test
     public void pushedTransactionOpensAndIsConfirmedWithTheAppsOtp() throws Exception {
         startMain();
-        row(1).performClick();
+        row(0).performClick();
         String transId = TokenServer.createTransaction("U2", "Pay 100 to Carol");
         idle(0);
         String messageId = MainApplication.messageId;
         deliverPush();
+        waitFor(() -> content() instanceof TransactionEmptyFragment);
+        main.onBackPressed();
+        waitFor(() -> shown() instanceof UsersListFragment);
+        openAdvancedTab();
         waitFor(() -> content() instanceof TransactionConfirmFragment);
         assertEquals("Pay 100 to Carol", text(R.id.trans_txtSelect));
         assertEquals(main.getString(R.string.confirm), text(R.id.info_btnPositive));

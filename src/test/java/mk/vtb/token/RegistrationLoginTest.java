@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -95,7 +97,15 @@ public class RegistrationLoginTest {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         view(reg, R.id.term_btnAgree).performClick();
         idle();
-        activate(reg, "12345678", R.string.active_error);
+        // Offline, then online again: Activate works the second time
+        ConnectivityManager network = reg.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        type(reg, R.id.active_numpad, "12345678");
+        view(reg, R.id.active_btnActive).performClick();
+        assertEquals(reg.getString(R.string.connect_network), ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        activate(reg, "", R.string.active_error);
         String code = TokenServer.issueActivationCode("u1", "user", "Customer", 1, "SN1");
         SdkNative.getInstance().doActive("5209" + code, "tokenFail", "3", "https://otp.bank.example/mobile/");
         activate(reg, code, R.string.activeCodeAlreadyUsed);
@@ -116,8 +126,10 @@ public class RegistrationLoginTest {
     }
 
     @Test
-    public void pinLoginRegistersThePushTokenAndOpensMainOnce() {
+    public void pinLoginRegistersThePushTokenForEveryUserAndOpensMainOnce() {
         activateAndSetPin();
+        String code = TokenServer.issueActivationCode("u2", "user2", "Customer", 1, "SN2");
+        SdkNative.getInstance().doActive("5209" + code, "tokenFail", "3", "https://otp.bank.example/mobile/");
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
         LoginFragment login = (LoginFragment) shown(root);
         type(root, R.id.login_numPad, "123456");
@@ -127,6 +139,7 @@ public class RegistrationLoginTest {
         assertFalse(login.progressDialog.isShowing());
         String token = FirebaseMessaging.getInstance().a();
         assertEquals(token, TokenServer.pushTokens.get("u1"));
+        assertEquals(token, TokenServer.pushTokens.get("u2"));
         assertEquals(token, AppPrefs.getInstance(root).getFirebaseTokenUpdate());
     }
 
@@ -186,9 +199,16 @@ public class RegistrationLoginTest {
     public void loginScreenChangesLanguage() {
         activateAndSetPin();
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
+        TextView tut = (TextView) view(root, R.id.login_txtTut);
         view(root, R.id.lang_imgUk).performClick();
-        assertEquals("Enter your PIN", ((TextView) view(root, R.id.login_txtTut)).getText().toString());
+        assertEquals("Enter your PIN", tut.getText().toString());
         assertEquals("en", AppPrefs.getInstance(root).getLanguage());
+        type(root, R.id.login_numPad, "111111");
+        view(root, R.id.login_btnConfirm).performClick();
+        idle();
+        assertEquals("Wrong PIN. Attempts left: 4.", tut.getText().toString());
+        view(root, R.id.lang_imgVn).performClick();
+        assertEquals("Mã PIN không đúng. Bạn còn 4 lần thử.", tut.getText().toString());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class QrScanActivity extends BaseActivity {
         new Handler(cameraThread.getLooper()).post(new CameraOpenTask(cameraThread, cameraId));
     }
 
-    @OnClick(R.id.qr_imgClose)
+    @OnClick
     public void clickClose() {
         finish();
     }

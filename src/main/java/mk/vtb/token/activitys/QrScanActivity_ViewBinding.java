@@ -16,7 +16,7 @@ public class QrScanActivity_ViewBinding implements Unbinder {
         activity.mScannerView = Utils.castView(
                 parent.findViewById(R.id.scannerView), R.id.scannerView, "field 'mScannerView'", ZXingScannerView.class);
 
-        // This binding ties qr_imgClose to clickClose through
+        // @OnClick names no id, so this binding ties qr_imgClose to clickClose through
         // DebouncingOnClickListener.
         parent.findViewById(R.id.qr_imgClose)
                 .setOnClickListener(new DebouncingOnClickListener() {

@@ -258,6 +258,10 @@ public class LoginFragment extends BaseFragment {
         AppPrefs.getInstance(activity).editor.putString("language", locale).apply();
         AppUtils.applySavedLocale(activity);
         AppUtils.localizeViews(view_login, activity);
+        // The tag names a pattern: set it again with the attempts left
+        if ("pin_wrong_5time".equals(txtTut.getTag())) {
+            txtTut.setText(getString(R.string.pin_wrong_5time, 5 - Integer.parseInt(new String(SdkNative.getInstance().getWrongPinNumber()))));
+        }
     }
 
     @OnClick(R.id.login_btnConfirm)

@@ -115,6 +115,7 @@ public abstract class ActivePresenter {
                     new Thread(new ActivateTask(this, firebaseToken, progressDialog)).start();
                 }
             } else {
+                this.clickAllowed = true;
                 Toast.makeText(activity, activity.getResources().getString(R.string.connect_network), Toast.LENGTH_LONG).show();
             }
         }

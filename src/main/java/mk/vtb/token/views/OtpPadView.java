@@ -64,7 +64,7 @@ public class OtpPadView extends FrameLayout {
         }
     }
 
-    @OnClick(R.id.otp_btnCopy)
+    @OnClick
     public void clickCopy() {
         Context context = getContext();
         ClipboardManager clipboard = (ClipboardManager)

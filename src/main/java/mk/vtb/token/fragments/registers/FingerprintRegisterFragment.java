@@ -31,12 +31,12 @@ public class FingerprintRegisterFragment extends BaseFragment {
         ((RegisterActivity) activity).exitOnBack = false;
     }
 
-    @OnClick(R.id.finger_btnSkip)
+    @OnClick
     public void clickSkip() {
         finishAndGoToMain();
     }
 
-    @OnClick(R.id.finger_btnConfirm)
+    @OnClick
     public void clickConfirm() {
         // Success, failure and an already active fingerprint all leave for the main screen; only
         // the toast differs.

@@ -39,12 +39,12 @@ public class TermFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @OnClick(R.id.term_btnCancel)
+    @OnClick
     public void clickCancel() {
         activity.finish();
     }
 
-    @OnClick(R.id.term_btnAgree)
+    @OnClick
     public void clickAgree() {
         activity.replaceFragment(true, true, new ExitFragment());
     }

@@ -40,17 +40,17 @@ public class LanguageChangeFragment extends BaseFragment {
             updateCheckmarks(0);
     }
 
-    @OnClick(R.id.lang_cardVn)
+    @OnClick
     public void clickVn() {
         changeLanguage("vi");
     }
 
-    @OnClick(R.id.lang_cardLao)
+    @OnClick
     public void clickLao() {
         changeLanguage("lo");
     }
 
-    @OnClick(R.id.lang_cardUk)
+    @OnClick
     public void clickUk() {
         changeLanguage("en");
     }

@@ -71,7 +71,7 @@ public class SettingsFragment extends BaseFragment {
         super.onStart();
     }
 
-    @OnClick(R.id.setting_txtPin)
+    @OnClick
     public void clickPass() {
         // With fingerprint active, changing the PIN first goes through a confirm dialog whose
         // callback gets action 1; otherwise the PIN change screen opens directly. Logout uses the
@@ -81,27 +81,27 @@ public class SettingsFragment extends BaseFragment {
         else activity.replaceFragment(true, true, new PinChangeOldFragment());
     }
 
-    @OnClick(R.id.setting_txtFaq)
+    @OnClick
     public void clickQuestions() {
         activity.replaceFragment(true, true, new FaqFragment());
     }
 
-    @OnClick(R.id.setting_txtLogout)
+    @OnClick
     public void clickLogout() {
         new ConfirmDialog(activity, R.string.warning_logout).agreeListener = new SettingsActionCallback(this, 0);
     }
 
-    @OnClick(R.id.setting_txtAbout)
+    @OnClick
     public void clickInfo() {
         activity.replaceFragment(true, true, new AppInfoFragment());
     }
 
-    @OnClick(R.id.setting_txtTime)
+    @OnClick
     public void clickSyncTime() {
         activity.replaceFragment(true, true, new TimeSyncFragment());
     }
 
-    @OnClick(R.id.setting_txtLang)
+    @OnClick
     public void clickLang() {
         activity.replaceFragment(true, true, new LanguageChangeFragment());
     }

@@ -25,7 +25,7 @@ public class TimeSyncFragment extends BaseFragment {
         logo.setOnClickListener(new ClickHandler(this));
     }
 
-    @OnClick(R.id.time_btnSync)
+    @OnClick
     public void clickSync() {
         // Connectivity is checked first. Without a connection only a toast appears, and no dialog
         // or thread is started.

@@ -58,7 +58,7 @@ public class TransactionHandlerFragment extends QrResultFragment {
         }
     }
 
-    @OnClick(R.id.loading_btnConfirm)
+    @OnClick
     public void clickConfirm() {
         String refer = edtRefer.getText().toString().trim();
         String count = edtCount.getText().toString().trim();
