@@ -105,7 +105,7 @@ public final class ActionRunnable implements Runnable {
                     deferred.handler = null;
                     deferred.delegate = provider;
                 }
-                handler.getClass();
+                handler.handle(provider);
                 break;
             case 4:
                 Map.Entry entry = (Map.Entry) first;

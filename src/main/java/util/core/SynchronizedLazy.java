@@ -12,7 +12,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public SynchronizedLazy(Function0 initializer, Object lock, int flags) {
         this.initializer = initializer;
         this.value = Uninitialized.UNINITIALIZED;
-        this.lock = this;
+        this.lock = lock == null ? this : lock;
     }
 
     public String toString() {

@@ -10,10 +10,9 @@ class CursorAdapterBase extends androidx.cursoradapter.widget.CursorAdapter {
   public int savedFlags;
   public LayoutInflater inflater;
 
-  // the cursor argument is not handed on; the adapter starts without a cursor
   @Deprecated
   public CursorAdapterBase(Context context, int flags, Cursor c, boolean autoRequery) {
-    super(context, null, autoRequery);
+    super(context, c, autoRequery);
     this.flags = flags;
     // savedFlags keeps the constructor value next to flags.
     this.savedFlags = flags;

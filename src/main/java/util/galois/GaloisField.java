@@ -28,9 +28,9 @@ public final class GaloisField {
 
     public static final GaloisField FIELD_256_POLY_301 = new GaloisField(0x012D, 256, 1);
 
-    public static final GaloisField QR_CODE_FIELD_256 = FIELD_256_POLY_301;
+    public static final GaloisField QR_CODE_FIELD_256 = FIELD_256_POLY_285;
 
-    public static final GaloisField AZTEC_PARAM_FIELD = FIELD_64_POLY_67;
+    public static final GaloisField AZTEC_PARAM_FIELD = FIELD_16_POLY_19;
 
     /**
      * Builds both lookup tables once, so multiply and inverse are plain table reads.

@@ -91,8 +91,9 @@ public final class MaxiCodeReader implements Reader {
                 // + (0 + 33) / 33 = top + 1.
                 final int iy = enclosingRectangle[1] + (y * height + height / 2) / 33;
                 for (int x = 0; x < 30; x++) {
-                    // Odd rows add half a module width to match the staggered grid.
-                    final int ix = enclosingRectangle[0] + (x * width + width / 2 + (y & 0x01) * width / 2) / 30;
+                    // Odd rows add half a module width to match the staggered grid, kept inside the
+                    // box at its last column.
+                    final int ix = enclosingRectangle[0] + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / 30, width - 1);
                     if (bits.get(ix, iy)) {
                         matrix.set(x, y);
                     }

@@ -9,7 +9,7 @@ import com.vietinbank.softotplaos.R;
 import mk.vtb.token.fragments.mains.TabContents.TransactionConfirmFragment;
 
 /**
- * Runs when no code could be produced. It closes the dialog and toasts the exception message
+ * Runs when signing or confirming threw. It closes the dialog and toasts the exception message
  * followed by the error code. One second later it switches fragments.
  */
 public final class ErrorRunnable implements Runnable {

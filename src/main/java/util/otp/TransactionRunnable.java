@@ -56,11 +56,8 @@ public final class TransactionRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // The error screen is posted only when the exception came before a code was
-                    // produced.
-                    if (code == null) {
-                        fragment.activity.runOnUiThread(new ErrorRunnable(fragment, progressDialog, res));
-                    }
+                    // The error screen is posted whether or not a code was produced.
+                    fragment.activity.runOnUiThread(new ErrorRunnable(fragment, progressDialog, res));
                 }
                 break;
             }

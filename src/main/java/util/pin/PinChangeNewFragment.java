@@ -1,6 +1,7 @@
 package util.pin;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.vietinbank.softotplaos.R;
@@ -37,9 +38,21 @@ public class PinChangeNewFragment extends BasePinFragment {
         this.pinCodeView.clearCode();
     }
 
+    public PinChangeNewFragment() {
+    }
+
     public PinChangeNewFragment(String oldPin2, String newPin2) {
-        this.oldPin = oldPin2;
-        this.newPin = newPin2;
+        Bundle bundle = new Bundle();
+        bundle.putString("Key_OldPin", oldPin2);
+        bundle.putString("Key_NewPin", newPin2);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        oldPin = getArguments().getString("Key_OldPin");
+        newPin = getArguments().getString("Key_NewPin");
     }
 
     @Override

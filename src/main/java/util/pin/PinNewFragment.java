@@ -1,6 +1,7 @@
 package util.pin;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.vietinbank.softotplaos.R;
 
@@ -20,8 +21,19 @@ public class PinNewFragment extends BasePinFragment {
         this.activity.replaceFragment(true, true, new PinChangeNewFragment(this.currentPin, pin));
     }
 
+    public PinNewFragment() {
+    }
+
     public PinNewFragment(String pin) {
-        this.currentPin = pin;
+        Bundle bundle = new Bundle();
+        bundle.putString("Key_Pin", pin);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        currentPin = getArguments().getString("Key_Pin");
     }
 
     @Override

@@ -100,9 +100,21 @@ public class PinConfirmFragment extends BasePinFragment {
         }
     }
 
-    // passInput is the PIN typed on PinRegisterFragment.
+    public PinConfirmFragment() {
+    }
+
+    // passInput is the PIN typed on PinRegisterFragment, kept in the arguments for a recreated
+    // fragment.
     public PinConfirmFragment(String passInput) {
-        this.passInput = passInput;
+        Bundle bundle = new Bundle();
+        bundle.putString("Key_Pin", passInput);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        passInput = getArguments().getString("Key_Pin");
     }
 
     public static final int DEFAULT_FLAG = 0;

@@ -21,12 +21,11 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rightButton.setVisibility(View.INVISIBLE);
+        // After recreation the fragment manager restores the step the user was on.
         if (savedInstanceState == null) {
-            rightButton.setVisibility(View.INVISIBLE);
+            replaceFragment(false, false,
+                    getIntent().getBooleanExtra("KEY_REACTIVE", false) ? new ActiveTitleFragment() : new TermFragment());
         }
-        // Unlike the button, the fragment is replaced on every creation, including after
-        // recreation.
-        replaceFragment(false, false,
-                getIntent().getBooleanExtra("KEY_REACTIVE", false) ? new ActiveTitleFragment() : new TermFragment());
     }
 }

@@ -77,9 +77,9 @@ public class ProgressView extends FrameLayout {
         c.setTimeInMillis(progressTime);
         int seconds = c.get(Calendar.SECOND);
 
-        // Calendar seconds run 0 to 59. With timeStep 30 and second 10, the bar shows 20. Progress
-        // equals timeStep only when the second is 0.
-        setProgress(timeStep - seconds);
+        // Calendar seconds run 0 to 59. With timeStep 30 and second 40, the bar shows 20. Progress
+        // equals timeStep whenever a step starts.
+        setProgress(timeStep - seconds % timeStep);
         // Reposts tickRunnable one second later. onDetachedFromWindow removes it, so posting stops
         // once the view leaves the window.
         handler.postDelayed(tickRunnable, 1000);

@@ -17,13 +17,30 @@ import util.ui3.BaseFragment;
 @SuppressLint("ValidFragment")
 public class FaqContentFragment extends BaseFragment {
 
+    public FaqContentFragment() {
+    }
+
     /**
      * contents holds one pair a row, the question at index 0 and the answer at index 1, as
-     * FaqCategoryClickListener builds them. The data comes only through this constructor.
+     * FaqCategoryClickListener builds them. The rows are kept in the arguments, so that a
+     * recreated fragment has them too.
      */
     @SuppressLint("ValidFragment")
     public FaqContentFragment(CharSequence[][] contents) {
-        this.contents = contents;
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < contents.length; i++) {
+            bundle.putCharSequenceArray("Key_Row" + i, contents[i]);
+        }
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        contents = new CharSequence[getArguments().size()][];
+        for (int i = 0; i < contents.length; i++) {
+            contents[i] = getArguments().getCharSequenceArray("Key_Row" + i);
+        }
     }
 
     public CharSequence[][] contents;

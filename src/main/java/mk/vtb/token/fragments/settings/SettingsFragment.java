@@ -1,5 +1,6 @@
 package mk.vtb.token.fragments.settings;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -42,11 +43,23 @@ public class SettingsFragment extends BaseFragment {
 
     public boolean syncEnabled;
 
+    public SettingsFragment() {
+    }
+
     /**
-     * syncEnabled is fixed at construction and only read when the view is set up.
+     * syncEnabled is fixed at construction, kept in the arguments so that a recreated fragment has
+     * it too, and only read when the view is set up.
      */
     public SettingsFragment(boolean enabled) {
-        this.syncEnabled = enabled;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("Key_Sync", enabled);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        syncEnabled = getArguments().getBoolean("Key_Sync");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.vietinbank.softotplaos.R;
 
-import java.util.Objects;
 
 import mk.vtb.token.utils.ActivePresenterListener;
 
@@ -43,7 +42,7 @@ public class ActiveCodeView extends BaseCodeView {
             int size = codeAdapter.code.length();
 
             if (size == 1)
-                Objects.requireNonNull((ActivePresenterListener) listener);
+                ((ActivePresenterListener) listener).setHasInput(false);
             else if (size == codeLength)
                 ((ActivePresenterListener) listener).presenter.btnActive.setVisibility(GONE);
         }

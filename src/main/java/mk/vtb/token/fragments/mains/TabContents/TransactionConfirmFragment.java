@@ -128,9 +128,9 @@ public class TransactionConfirmFragment extends FragmentSwitcher {
 
     @OnClick(R.id.info_btnPositive)
     public void clickPositive() {
-        // isOnline 0 moves to the OTP screen for this transaction; any other value sends a
-        // confirmation.
-        if (transInfo.getIsOnline() == 0) {
+        // isOnline 0, or no network connection, moves to the OTP screen for this transaction;
+        // otherwise a confirmation is sent.
+        if (transInfo.getIsOnline() == 0 || !AppUtils.isNetworkConnected(activity)) {
             showFragment(new OtpAdvanceFragment(transInfo));
         }
         else {
