@@ -320,6 +320,27 @@ public class MainScreenTest {
         assertEquals(new String(SdkNative.getInstance().getCRotpWithTransactionInfo("1500000", "445566")), text(R.id.otp_txtCode).replace(" ", ""));
     }
 
+    // J22 for an online transaction: with the network gone, the button offers its OTP and sends nothing
+    @Test
+    public void onlineTransactionOfflineGivesItsOtp() throws Exception {
+        startMain();
+        row(1).performClick();
+        String transId = TokenServer.createTransaction("U2", "Pay 700 to Ida");
+        idle(0);
+        String messageId = MainApplication.messageId;
+        deliverPush();
+        waitFor(() -> content() instanceof TransactionConfirmFragment);
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        main = controller.recreate().get();
+        waitFor(() -> content() instanceof TransactionConfirmFragment);
+        assertEquals(main.getString(R.string.get_otp), text(R.id.info_btnPositive));
+        main.findViewById(R.id.info_btnPositive).performClick();
+        waitFor(() -> content() instanceof OtpAdvanceFragment);
+        assertEquals(new String(SdkNative.getInstance().getCRotpWithTransactionInfo("Pay 700 to Ida", text(R.id.trans_txtRefer))),
+                text(R.id.otp_txtCode).replace(" ", ""));
+        assertTrue(TokenServer.transactionInfo(transId, messageId, "U2").contains("\"transactionStatusID\":1"));
+    }
+
     void scan(String qrText) throws Exception {
         main.findViewById(R.id.loading_imgQR).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;

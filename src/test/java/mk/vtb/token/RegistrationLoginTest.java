@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -50,6 +51,7 @@ import mk.vtb.token.views.Numpad.NumPadView;
 
 import util.app.AppPrefs;
 import util.ui4.ActiveTitleFragment;
+import util.ui4.PinConfirmFragment;
 import util.ui4.PinRegisterFragment;
 
 import vn.mk.stub.ShadowSdkNative;
@@ -111,6 +113,23 @@ public class RegistrationLoginTest {
         activate(reg, code, R.string.activeCodeAlreadyUsed);
         TokenServer.codeValidityMs = -1;
         activate(reg, TokenServer.issueActivationCode("u2", "user", "Customer", 1, "SN2"), R.string.expiredActCode);
+    }
+
+    // The system recreating the screen keeps the PIN confirmation step and the PIN typed before it
+    @Test
+    public void registrationKeepsItsStepWhenRecreated() {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        view(controller.get(), R.id.term_btnAgree).performClick();
+        idle();
+        type(controller.get(), R.id.active_numpad, TokenServer.issueActivationCode("u1", "user", "Customer", 1, "SN1"));
+        view(controller.get(), R.id.active_btnActive).performClick();
+        waitFor(() -> shown(controller.get()) instanceof PinRegisterFragment);
+        type(controller.get(), R.id.pin_numpad, "123456");
+        RegisterActivity reg = controller.recreate().get();
+        assertTrue(shown(reg) instanceof PinConfirmFragment);
+        type(reg, R.id.pin_numpad, "123456");
+        waitFor(reg::isFinishing);
+        assertEquals("0", new String(SdkNative.getInstance().loginPin("123456")));
     }
 
     @Test

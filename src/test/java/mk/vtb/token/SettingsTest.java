@@ -280,6 +280,36 @@ public class SettingsTest {
                 ((TextView) row.findViewById(R.id.faq_txtAnswer)).getText().toString());
     }
 
+    // The settings, a FAQ page and the PIN change steps come back when the system recreates the screen
+    @Test
+    public void settingsScreensComeBackAfterRecreation() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("checkAsyn", true)).setup();
+        SettingActivity settings = controller.recreate().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.syncLn).getVisibility());
+        click(settings, R.id.setting_txtFaq);
+        ((RecyclerView) settings.findViewById(R.id.faq_list)).getChildAt(1).findViewById(R.id.tv).performClick();
+        idle();
+        settings = controller.recreate().get();
+        idle();
+        assertTrue(shown(settings) instanceof FaqContentFragment);
+        assertEquals(settings.getResources().getTextArray(R.array.faq_register_qs).length,
+                ((RecyclerView) settings.findViewById(R.id.faq_list)).getAdapter().getItemCount());
+        settings.backButton.performClick();
+        settings.backButton.performClick();
+        idle();
+        click(settings, R.id.setting_txtPin);
+        type(settings, "123456");
+        settings = controller.recreate().get();
+        idle();
+        type(settings, "654321");
+        settings = controller.recreate().get();
+        idle();
+        type(settings, "654321");
+        assertEquals(settings.getString(R.string.pin_change_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", new String(SdkNative.getInstance().loginPin("654321")));
+    }
+
     @Test
     public void showsTheAppInfo() {
         SettingActivity settings = open(false);
