@@ -1,7 +1,6 @@
 package util.app;
 
 import android.app.ProgressDialog;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.vietinbank.softotplaos.R;
@@ -11,6 +10,7 @@ import java.util.Map;
 
 import mk.vtb.token.utils.ActivePresenter;
 
+import vn.mk.result.ResultCode;
 import vn.mk.token.sdk.SdkNative;
 
 // mode 0 runs the activation, mode 1 shows its result on the UI thread
@@ -21,16 +21,16 @@ public final class ActivateTask implements Runnable {
     public final String code;
     public final int mode;
 
-    public ActivateTask(ActivePresenter presentert, String activationCode, ProgressDialog pProgressDialog) {
+    public ActivateTask(ActivePresenter presenter, String pushToken, ProgressDialog progress) {
         mode = 0;
-        presenter = presentert;
-        code = activationCode;
-        progress = pProgressDialog;
+        this.presenter = presenter;
+        code = pushToken;
+        this.progress = progress;
     }
 
     /**
      * This differs from the other constructor only by argument order, which selects mode 1. Here
-     * code holds the result, not the activation code.
+     * code holds the result, not the push token.
      */
     public ActivateTask(ActivePresenter presenter, ProgressDialog progress, String result) {
         mode = 1;
@@ -44,7 +44,6 @@ public final class ActivateTask implements Runnable {
         switch (mode) {
             case 0: {
                 String[] args = new String[] { '5' + "209" + presenter.codeView.getCode(), code, "3", "https://otp.bank.example/mobile/" };
-                TextUtils.join(" | ", args);
                 byte[] results = SdkNative.getInstance().doActive(args[0], args[1], args[2], args[3]);
                 // A null byte array becomes a null result, which matches no code and shows
                 // activeCodeError.
@@ -55,13 +54,12 @@ public final class ActivateTask implements Runnable {
             }
             default: {
                 ActivePresenter attached = presenter;
-                ProgressDialog progress = this.progress;
                 String result = code;
                 progress.dismiss();
         	
             	// Only "0" counts as success. Any failure re-enables clicks and clears the entered
             	// code.
-            	if ("0".equals(result)) {
+            	if (ResultCode.SUCCESS.equals(result)) {
             		attached.onActivated();
             	} else {
             		attached.clickAllowed = true;
@@ -69,13 +67,13 @@ public final class ActivateTask implements Runnable {
             		
             		// Maps result codes to message resources; 7 and 28 share one message.
             		Map<String,Integer> errorCodes = new HashMap<String, Integer>();
-                    errorCodes.put("91", R.string.active_error);
-                    errorCodes.put("90", R.string.expiredActCode);
-                    errorCodes.put("89", R.string.exceededActiveCount);
-                    errorCodes.put("97", R.string.activeCodeAlreadyUsed);
-                    errorCodes.put("94", R.string.active_rooted);
-                    errorCodes.put("7", R.string.connect_network);
-                    errorCodes.put("28", R.string.connect_network);
+                    errorCodes.put(ResultCode.ACT_INCORRECT_ACTIVATION_CODE, R.string.active_error);
+                    errorCodes.put(ResultCode.ACT_EXPIRED_ACTIVATION_CODE, R.string.expiredActCode);
+                    errorCodes.put(ResultCode.ACT_EXCEEDED_RETRY_COUNT_OF_5, R.string.exceededActiveCount);
+                    errorCodes.put(ResultCode.ACT_ALREADY_USED, R.string.activeCodeAlreadyUsed);
+                    errorCodes.put(ResultCode.DEVICE_ROOTED, R.string.active_rooted);
+                    errorCodes.put(ResultCode.CONNECTION_ERR_COULD_NOT_CONNECT, R.string.connect_network);
+                    errorCodes.put(ResultCode.CONNECTION_TIMEDOUT, R.string.connect_network);
                     
                     Integer res;
                     

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.vietinbank.softotplaos.R;
 
 import util.common.UnlockPinRunnable;
+import vn.mk.result.ResultCode;
 import vn.mk.token.sdk.SdkNative;
 
 public abstract class PinLockout {
@@ -85,14 +86,14 @@ public abstract class PinLockout {
     /**
      * Encrypts and saves the number of wrong PIN entries.
      */
-	public final void saveWrongPinCount(int remainingWrongs) {
-		SdkNative.getInstance().encryptAndSaveWrongPinNumber(String.valueOf(remainingWrongs));
+	public final void saveWrongPinCount(int wrongPinCount) {
+		SdkNative.getInstance().encryptAndSaveWrongPinNumber(String.valueOf(wrongPinCount));
 	}
 
     public boolean verifyPin(String pin) {
     	byte[] loginResult = SdkNative.getInstance().loginPin(pin);
         String errorCode = new String(loginResult);
-        boolean pinOk = TextUtils.equals(errorCode, "0");
+        boolean pinOk = TextUtils.equals(errorCode, ResultCode.SUCCESS);
         if (pinOk) {
         	saveWrongPinCount(0);
         	// Success clears both the wrong count and the lock level.
@@ -111,9 +112,9 @@ public abstract class PinLockout {
                 disableLevel++;
                 onLockLevel(disableLevel);
                 if (disableLevel < 3) {
-	                Handler dm = new Handler();
+	                Handler handler = new Handler();
                     long timeInterval = lockDurations[disableLevel];
-	                dm.postDelayed(new UnlockPinRunnable(this), timeInterval);
+	                handler.postDelayed(new UnlockPinRunnable(this), timeInterval);
                 }
 	
 				// disablePinpad

@@ -29,10 +29,8 @@ public final class Pair<A, B> implements Serializable {
     }
 
     public int hashCode() {
-        A first = this.first;
         int secondHash = 0;
         int firstHash = first != null ? first.hashCode() : 0;
-        B second = this.second;
         if (second != null) {
             secondHash = second.hashCode();
         }

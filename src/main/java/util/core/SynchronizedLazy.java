@@ -26,8 +26,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         if (this.value == Uninitialized.UNINITIALIZED) {
             synchronized (this.lock) {
                 if (this.value == Uninitialized.UNINITIALIZED) {
-                    Function0<? extends T> init = this.initializer;
-                    this.value = init.invoke();
+                    this.value = this.initializer.invoke();
                     // The initializer is dropped only after it succeeds. If invoke throws, value
                     // stays UNINITIALIZED and the next call retries.
                     this.initializer = null;

@@ -17,7 +17,7 @@ public final class Version implements Comparable {
         boolean inRange = (new IntRange(0, 255)).contains(this.major) && (new IntRange(0, 255)).contains(this.minor) && (new IntRange(0, 255)).contains(this.patch);
         if (!inRange) {
             String message = "Version components are out of range: " + this.major + '.' + this.minor + '.' + this.patch;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         } else {
             this.packed = this.major << 16 | this.minor << 8 | this.patch;
         }

@@ -40,11 +40,11 @@ public final class ErrorReporter {
         //기본 errorhandler 
         throwable.printStackTrace();
 
-        Thread s = Thread.currentThread();
+        Thread currentThread = Thread.currentThread();
         // For a running thread with no handler set, Java returns its ThreadGroup, so this is not
         // null here.
-        Thread.UncaughtExceptionHandler uceh = s.getUncaughtExceptionHandler();
-        uceh.uncaughtException(s, throwable);
+        Thread.UncaughtExceptionHandler handler = currentThread.getUncaughtExceptionHandler();
+        handler.uncaughtException(currentThread, throwable);
 		
 	}
 }

@@ -14,14 +14,12 @@ public abstract class AbstractObserver<T> implements SingleObserver<T>, Disposab
 
     @Override
     public final void onSubscribe(Disposable d) {
-        AtomicReference<Disposable> disposable = this.disposable;
-        Class<?> type = getClass();
         // The first handle wins; any later one is disposed at once so it cannot stay live.
         if (!disposable.compareAndSet(null, d)) {
             d.dispose();
             // No error is reported when the slot already holds DisposableHelper.DISPOSED.
             if (disposable.get() != DisposableHelper.DISPOSED) {
-                String name = type.getName();
+                String name = getClass().getName();
                 ErrorReporter.report(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name
                         + " multiple times. Please create a fresh instance of " + name
                         + " and subscribe that to the target source instead."));

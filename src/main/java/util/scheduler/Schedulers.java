@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
 import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
-import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class Schedulers {
@@ -35,8 +34,6 @@ public final class Schedulers {
     }
     // io is assigned only after its null check has passed.
     io = ioScheduler;
-    TrampolineScheduler trampoline = TrampolineScheduler.instance();
-    TrampolineScheduler trampolineAgain = TrampolineScheduler.instance();
     try {
       Objects.requireNonNull(ComputationHolder.instance, "Scheduler Supplier result can't be null");
     } catch (Throwable e) {

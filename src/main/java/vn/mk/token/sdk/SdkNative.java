@@ -27,7 +27,7 @@ public class SdkNative {
     }
 
 
-    public native byte[] doActive(String strActivationCode, String strServer, String strPlatform, String extraData);
+    public native byte[] doActive(String strActivationCode, String strPushToken, String strPlatform, String strServerUrl);
     public native byte[] doUpdateVersion(String strUpdatedNewVersion);
     public native boolean checkConvertTokenDataSdk150WithPin(String strPin);
     public native boolean checkConvertTokenDataSdk132WithPin(String strPin);
@@ -77,7 +77,7 @@ public class SdkNative {
     public native boolean deleteUserByUserId(String userId);
 
 
-    public native boolean encryptAndSaveWrongPinNumber(String strPin);
+    public native boolean encryptAndSaveWrongPinNumber(String strWrongPinNumber);
 
     public native byte[] getWrongPinNumber();
 
@@ -132,15 +132,15 @@ public class SdkNative {
 
     public native byte[] updatePushToken(String strUserId, String strUpdatedPushToken);
 
-    public native byte[] synchronizeSoftOtp(String strOtp);
+    public native byte[] synchronizeSoftOtp(String strUserId);
 
     public native byte[] getBasicOTPForSync();
 
     public native byte[] getAdvanceOTPForSync();
 
-    public native byte[] getTransactionInfo(String strUserId, String strQrCode);
+    public native byte[] getTransactionInfo(String strTransactionId, String strMessageId);
 
-    public native int confirmTransaction(String strUserEnteredOtp, String strPushToken, String strUserId, boolean bSendOtpToMbbServer);
+    public native int confirmTransaction(String strUserId, String strTransactionId, String strOtp, boolean bConfirm);
 
     public native byte[] doSyncTime();
 
@@ -148,11 +148,11 @@ public class SdkNative {
 
     public native byte[] getCRotp(String challenge, String strUserId);
 
-    public native byte[] getCRotpWithTransactionInfo(String strUserId, String transactionInfo);
+    public native byte[] getCRotpWithTransactionInfo(String strTransactionData, String strChallenge);
 
     public native byte[] getDataFromQRCodeString(String strQRContent);
 
-    public native byte[] decryptQRCodeDataWithUserId(String strWithPin, String str2);
+    public native byte[] decryptQRCodeDataWithUserId(String strQrData, String strUserId);
 
     public native byte[] getSelectedUserId();
 
