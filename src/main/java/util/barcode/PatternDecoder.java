@@ -19,8 +19,7 @@ public abstract class PatternDecoder extends RowReader {
 	public static int matchPattern(int[] counters, int[][] patterns) throws NotFoundException {
 		// The first pattern under the 0.2 threshold wins, not the closest one, so the order of
 		// patterns matters. When none passes, the shared NotFoundException.INSTANCE is thrown.
-		int max = patterns.length;
-		for (int index = 0; index < max; index++) {
+		for (int index = 0; index < patterns.length; index++) {
 			int[] pattern = patterns[index];
 			if (RowReader.patternVariance(counters, pattern, 0.45f) < 0.2f) {
 				return index;
@@ -37,8 +36,7 @@ public abstract class PatternDecoder extends RowReader {
 		// digitCounts, and an empty digitCounts throws at the decrement.
 		int min = 0;
 		float minDistance = distances[0];
-		int max = digitCounts.length;
-		for (int i = 1; i < max; i++) {
+		for (int i = 1; i < digitCounts.length; i++) {
 			if (distances[i] < minDistance) {
 				minDistance = distances[i];
 				min = i;
@@ -54,8 +52,7 @@ public abstract class PatternDecoder extends RowReader {
 		// The same tie rule applies: the lowest index among equal maxima is incremented.
 		int max = 0;
 		float maxDistance = distances[0];
-		int l = digitCounts.length;
-		for (int i = 1; i < l; i++) {
+		for (int i = 1; i < digitCounts.length; i++) {
 			if (distances[i] > maxDistance) {
 				maxDistance = distances[i];
 				max = i;

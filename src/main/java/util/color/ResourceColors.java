@@ -10,11 +10,8 @@ import android.os.Build;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import java.util.WeakHashMap;
-
 import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.res.ColorStateListInflaterCompat;
-import util.w.g;
 
 @SuppressLint("RestrictedAPI") public final class ResourceColors {
   /**
@@ -29,22 +26,21 @@ import util.w.g;
     Resources resources = context.getResources();
     Resources.Theme theme = context.getTheme();
     // The cache map is weak, so its entries can go once this key is no longer strongly reachable.
-    g.e cacheKey = new g.e(resources, theme);
-    Object cacheLock = g.c;
+    ColorStateListCache.CacheKey cacheKey = new ColorStateListCache.CacheKey(resources, theme);
     ColorStateList inflated;
     ColorStateList colors;
     lookup: {
-      synchronized (cacheLock) {
-        SparseArray<g.d> entries = g.b_3.get(cacheKey);
+      synchronized (ColorStateListCache.LOCK) {
+        SparseArray<ColorStateListCache.CacheEntry> entries = ColorStateListCache.CACHES.get(cacheKey);
         inflated = null;
         if (entries != null && entries.size() > 0) {
-          g.d entry = entries.get(id);
+          ColorStateListCache.CacheEntry entry = entries.get(id);
           if (entry != null) {
             // An entry is reused only if its configuration matches and its stored theme value
             // equals the theme's hash, or is 0 when there is no theme.
-            if (entry.b.equals(resources.getConfiguration())
-                && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
-              colors = entry.a;
+            if (entry.configuration.equals(resources.getConfiguration())
+                && (theme == null && entry.themeHash == 0 || theme != null && entry.themeHash == theme.hashCode())) {
+              colors = entry.value;
               break lookup;
             }
             // cached for another configuration or theme
@@ -56,16 +52,15 @@ import util.w.g;
     }
     if (colors == null) {
       // One TypedValue is reused per thread, so lookups do not allocate each time.
-      ThreadLocal<TypedValue> typedValues = g.a;
-      TypedValue value = typedValues.get();
+      TypedValue value = ColorStateListCache.TEMP_TYPED_VALUE.get();
       if (value == null) {
         value = new TypedValue();
-        typedValues.set(value);
+        ColorStateListCache.TEMP_TYPED_VALUE.set(value);
       }
       resources.getValue(id, value, true);
       int type = value.type;
       // anything but a plain color value is inflated from XML
-      if ((type < 28 || type > 31 ? 0 : 1) == 0) {
+      if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
         XmlResourceParser parser = resources.getXml(id);
         try {
           // Inflation errors are swallowed, which leaves inflated null so a platform lookup runs
@@ -74,20 +69,19 @@ import util.w.g;
         } catch (Exception ignored) {}
       }
       if (inflated != null) {
-        synchronized (g.c) {
-          WeakHashMap<g.e, SparseArray<g.d>> cache = g.b_3;
+        synchronized (ColorStateListCache.LOCK) {
           // The entries are fetched again under the lock because another thread may have created
           // them since the first lookup.
-          SparseArray<g.d> entries = cache.get(cacheKey);
+          SparseArray<ColorStateListCache.CacheEntry> entries = ColorStateListCache.CACHES.get(cacheKey);
           if (entries == null) {
             entries = new SparseArray<>();
-            cache.put(cacheKey, entries);
+            ColorStateListCache.CACHES.put(cacheKey, entries);
           }
-          entries.append(id, new g.d(inflated, cacheKey.a.getConfiguration(), theme));
+          entries.append(id, new ColorStateListCache.CacheEntry(inflated, cacheKey.resources.getConfiguration(), theme));
           colors = inflated;
         }
-      } else if (Build.VERSION.SDK_INT >= 23) {
-        colors = ((g.c) null).b(resources, id, theme);
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        colors = ColorStateListCache.Api23Impl.getColorStateList(resources, id, theme);
       } else {
         // Below API 23 the theme cannot be passed, so the theme-less call is used.
         colors = resources.getColorStateList(id);

@@ -13,14 +13,12 @@ public final class PrefixComparator implements java.util.Comparator {
 
   @Override
   public int compare(final Object o1, final Object o2) {
-    int result;
     String name1 = ((File) o1).getName();
     String name2 = ((File) o2).getName();
     // Names shorter than FileConstants.PREFIX_LENGTH throw StringIndexOutOfBoundsException. Files
     // sharing a prefix compare equal and keep their input order in a stable sort.
     name1 = name1.substring(0, FileConstants.PREFIX_LENGTH);
     name2 = name2.substring(0, FileConstants.PREFIX_LENGTH);
-    result = name1.compareTo(name2);
-    return result;
+    return name1.compareTo(name2);
   }
 }

@@ -13,12 +13,10 @@ public final class ReverseNameComparator implements java.util.Comparator {
 
   @Override
   public int compare(final Object arg0, final Object arg1) {
-    int result;
     String filename0 = ((File) arg0).getName();
     String filename1 = ((File) arg1).getName();
     // The arguments are swapped to give descending order. Comparison is by characters, so "event9"
     // comes before "event10".
-    result = filename1.compareTo(filename0);
-    return result;
+    return filename1.compareTo(filename0);
   }
 }

@@ -103,18 +103,17 @@ public final class DataMatrixReader implements Reader {
                 top += nudge;
                 left += nudge;
 
-                BitMatrix bitsACB;
-                bitsACB = new BitMatrix(matrixWidth, matrixHeight);
+                BitMatrix sampled = new BitMatrix(matrixWidth, matrixHeight);
                 for (int j = 0; j < matrixHeight; j++) {
                     int iOffset = top + j * moduleSize;
                     for (int i = 0; i < matrixWidth; i++) {
                         // BitMatrix is addressed (x, y), so i is the column and j the row.
                         if (bits.get(left + i * moduleSize, iOffset)) {
-                            bitsACB.set(i, j);
+                            sampled.set(i, j);
                         }
                     }
                 }
-                decoderResult = decoder.decode(bitsACB);
+                decoderResult = decoder.decode(sampled);
                 // Pure mode reports no corner points.
                 points = EMPTY_POINTS;
             } else {

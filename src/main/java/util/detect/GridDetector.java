@@ -22,7 +22,7 @@ public final class GridDetector {
         this.image = image;
         // The search is seeded at the image centre, e.g. (320, 240) for a 640x480 image, using
         // integer division.
-        this.finder = new AlignmentSearcher(image, 0x0A, image.width / 0x02, image.height / 0x02);
+        this.finder = new AlignmentSearcher(image, 10, image.width / 2, image.height / 2);
     }
 
     public static int distance(ResultPoint a, ResultPoint b) {
@@ -64,7 +64,7 @@ public final class GridDetector {
         int dy = Math.abs(toY - fromY);
         // Starting the error at minus half of dx puts the y step at the midpoint, e.g. dx 10 and
         // dy 3 start at -5.
-        int error = -dx / 0x02;
+        int error = -dx / 2;
         int ystep = fromY < toY ? 1 : -1;
         int xstep = fromX < toX ? 1 : -1;
         int transitions = 0;
