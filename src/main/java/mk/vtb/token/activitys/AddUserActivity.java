@@ -19,7 +19,6 @@ import vn.mk.token.sdk.SdkNative;
 public class AddUserActivity extends BaseActivity {
 
     public ViewGroup rootLayout;
-    public static final int DEFAULT_CODE = 0;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

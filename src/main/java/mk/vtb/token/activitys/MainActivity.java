@@ -32,8 +32,6 @@ public class MainActivity extends BaseActivity {
 
     public BackHandler backHandler;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,7 +61,7 @@ public class MainActivity extends BaseActivity {
         int stackSize = fgManager.getBackStackEntryCount();
         // An empty back stack pushes a new TabsFragment. With exactly one entry, fragment 0 must
         // be that TabsFragment. Deeper stacks are left as they are.
-        if (stackSize == DEFAULT_VALUE) {
+        if (stackSize == 0) {
             // add tabs fm
             replaceFragment(true, true, new TabsFragment(true));
         } else if (stackSize == 1) {
@@ -85,8 +83,8 @@ public class MainActivity extends BaseActivity {
             replaceFragment(false, false, new UsersListFragment());
 
             // check on call if has intent
-            Intent hasIntent = getIntent();
-            if (hasIntent != null && hasIntent.getBooleanExtra("KEY_HAS_TRANS", false)) {
+            Intent launchIntent = getIntent();
+            if (launchIntent != null && launchIntent.getBooleanExtra("KEY_HAS_TRANS", false)) {
                 showTabs();
             }
         }

@@ -28,8 +28,6 @@ public class OtpSyncActivity extends BaseActivity {
     @BindView(R.id.sync_txtOtp2)
     public TextView txtOtp2;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,6 @@ package mk.vtb.token.activitys;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,8 +27,6 @@ public class QrScanActivity extends BaseActivity {
      */
     public ZXingScannerView.ResultHandler resultHandler = new QrScanCallback(this, 0);
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,9 +50,8 @@ public class QrScanActivity extends BaseActivity {
             scannerView.cameraWrapper = null;
         }
         // The thread is quit and nulled so that onResume builds a fresh CameraThread.
-        HandlerThread cameraThread = scannerView.cameraThread;
-        if (cameraThread != null) {
-            cameraThread.quit();
+        if (scannerView.cameraThread != null) {
+            scannerView.cameraThread.quit();
             scannerView.cameraThread = null;
         }
     }
@@ -77,8 +73,7 @@ public class QrScanActivity extends BaseActivity {
                 break;
             }
             Camera.getCameraInfo(cameraId, info);
-            // Facing 0 is Camera.CameraInfo.CAMERA_FACING_BACK.
-            if (info.facing == 0) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 break;
             }
             lastId = cameraId;
@@ -87,9 +82,8 @@ public class QrScanActivity extends BaseActivity {
         if (scannerView.cameraThread == null) {
             scannerView.cameraThread = new CameraThread(scannerView);
         }
-        CameraThread cameraThread = scannerView.cameraThread;
         // The camera is opened on the camera thread's looper, not on the main thread.
-        new Handler(cameraThread.getLooper()).post(new CameraOpenTask(cameraThread, cameraId));
+        new Handler(scannerView.cameraThread.getLooper()).post(new CameraOpenTask(scannerView.cameraThread, cameraId));
     }
 
     @OnClick

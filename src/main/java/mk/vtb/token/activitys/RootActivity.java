@@ -2,6 +2,8 @@ package mk.vtb.token.activitys;
 
 import android.os.Bundle;
 
+import com.vietinbank.softotplaos.R;
+
 import mk.vtb.token.fragments.LanguageRegisterFragment;
 import mk.vtb.token.fragments.LoginFragment;
 
@@ -14,7 +16,7 @@ public class RootActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawableResource(2131230801);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_window);
         // The saved locale is applied before the first fragment is added.
         AppUtils.applySavedLocale(this);
         if (savedInstanceState == null) {

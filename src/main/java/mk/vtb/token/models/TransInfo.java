@@ -15,8 +15,8 @@ public class TransInfo implements Parcelable {
             return new TransInfo(parcel);
         }
 
-        public TransInfo[] newArray(int i) {
-            return new TransInfo[i];
+        public TransInfo[] newArray(int size) {
+            return new TransInfo[size];
         }
     };
     private String userID;
@@ -40,8 +40,8 @@ public class TransInfo implements Parcelable {
         //user id
         String qrUserId = qrInfo[1];
         byte[] data = SdkNative.getInstance().decryptQRCodeDataWithUserId(qrCode, qrUserId);
-        String decript = new String(data);
-        String[] dataArr = decript.split("#");
+        String decrypted = new String(data);
+        String[] dataArr = decrypted.split("#");
         transactionData = dataArr[1];
         //tách transactionID với challenge.
         String[] corrInfo = dataArr[0].split("\\|");
@@ -116,8 +116,8 @@ public class TransInfo implements Parcelable {
         this.challenge = challenge;
     }
 
-    public void setIsOnline(int isOnlines) {
-        isOnline = isOnlines;
+    public void setIsOnline(int isOnline) {
+        this.isOnline = isOnline;
     }
 
     public void setResponseCode(int responseCode) {
@@ -140,7 +140,7 @@ public class TransInfo implements Parcelable {
         this.userID = userID;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Same order as the Parcel constructor reads the values
         parcel.writeInt(this.responseCode);
         parcel.writeInt(this.transactionStatusID);

@@ -67,9 +67,9 @@ public abstract class ActivePresenter {
         codeView.setNumPad(numPad);
         codeView.setOnChange(new ActivePresenterListener(this) {
             @Override
-            public void onChange(boolean filled) {
-                // The error is hidden once the code is fully entered.
-                if (filled && txtError.getVisibility() == View.VISIBLE) {
+            public void onChange(boolean hasInput) {
+                // The error is hidden once the first character is typed.
+                if (hasInput && txtError.getVisibility() == View.VISIBLE) {
                     txtError.setVisibility(View.GONE);
                 }
             }

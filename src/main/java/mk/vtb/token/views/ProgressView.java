@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.vietinbank.softotplaos.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import mk.vtb.token.activitys.OtpSyncActivity;
@@ -32,7 +31,6 @@ import vn.mk.token.sdk.SdkNative;
  * Counts down each OTP time step and triggers a code refresh when a new step begins.
  */
 public class ProgressView extends FrameLayout {
-    public final static int IDLE_STATE = 0;
     public final int timeStep = SdkNative.getInstance().getTimeStep();
     /**
      * The offset is multiplied by 1000 so it can be added to millisecond wall-clock time.
@@ -60,8 +58,8 @@ public class ProgressView extends FrameLayout {
      * clock, not the raw clock.
      */
     public final void tick() {
-        long timeSync = System.currentTimeMillis();
-        long progressTime = timeSync + timeOffset;
+        long now = System.currentTimeMillis();
+        long progressTime = now + timeOffset;
 
         // When timeListener is set, it must be a TimeSyncHandler whose target is a
         // BaseOtpFragment, or the casts throw.
@@ -69,8 +67,7 @@ public class ProgressView extends FrameLayout {
             // Show the synced time on the owning OTP fragment
             TimeSyncHandler syncHandler = (TimeSyncHandler) timeListener;
             BaseOtpFragment fragment = (BaseOtpFragment) syncHandler.target;
-            SimpleDateFormat dateFormat = (SimpleDateFormat) syncHandler.dateFormat;
-            fragment.txtTime.setText(fragment.getString(R.string.lb_time_sync, dateFormat.format(Long.valueOf(progressTime))));
+            fragment.txtTime.setText(fragment.getString(R.string.lb_time_sync, syncHandler.dateFormat.format(progressTime)));
         }
 
         Calendar c = Calendar.getInstance();

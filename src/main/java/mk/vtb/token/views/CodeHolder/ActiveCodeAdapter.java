@@ -31,8 +31,8 @@ public class ActiveCodeAdapter extends BaseCodeAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder0, int pos) {
-        Holder holder = (Holder) holder0;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+        Holder holder = (Holder) viewHolder;
         // Example: with code "12", cells 0 and 1 show 1 and 2 on bg_has_text. The remaining cells
         // are blank on bg_no_text and show a dash.
         holder.txt.setText(pos < code.length() ? "" + code.charAt(pos) : "");

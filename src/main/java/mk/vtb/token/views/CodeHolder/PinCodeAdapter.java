@@ -31,8 +31,8 @@ public class PinCodeAdapter extends BaseCodeAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder0, int pos) {
-        Holder holder = (Holder) holder0;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+        Holder holder = (Holder) viewHolder;
         // Example: with three digits entered, cells 0 to 2 are blue and the rest are gray.
         holder.dot.setBackgroundResource(pos < code.length() ? R.drawable.bg_dot_blue : R.drawable.bg_dot_gray);
         holder.dash.setBackgroundResource(pos < code.length() ? R.drawable.bg_dash_blue : R.drawable.bg_dash_gray);
