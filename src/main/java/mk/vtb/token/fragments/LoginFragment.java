@@ -25,7 +25,6 @@ import mk.vtb.token.activitys.MainActivity;
 import mk.vtb.token.views.Numpad.NumPadAdapter;
 import mk.vtb.token.views.Numpad.NumPadView;
 
-import util.ui.BaseActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import util.app.AppPrefs;
 import util.app.AppUtils;
@@ -131,11 +130,11 @@ public class LoginFragment extends BaseFragment {
         });
 
         boolean hasTrans = false;
-        Bundle b = activity.getIntent().getExtras();
+        Bundle extras = activity.getIntent().getExtras();
         String messageId = null, transId = null;
-        if (b != null) {
-            messageId = b.getString("messageId");
-            transId = b.getString("transId");
+        if (extras != null) {
+            messageId = extras.getString("messageId");
+            transId = extras.getString("transId");
             // A transaction counts only when both ids are non-empty; only then are they stored on
             // MainApplication.
             if (!TextUtils.isEmpty(messageId) && !TextUtils.isEmpty(transId)) {
@@ -205,16 +204,14 @@ public class LoginFragment extends BaseFragment {
     private void showNumPad() {
         // Animates only when hidden, so repeated taps don't restart the slide.
         if (numPad.getVisibility() != View.VISIBLE) {
-            BaseActivity context = activity;
-            View view = numPad;
-            view.setVisibility(View.VISIBLE);
+            numPad.setVisibility(View.VISIBLE);
             // Slides up by its own height. If the view has not been laid out yet, the height is 0
             // and no slide is seen.
             TranslateAnimation animation = new TranslateAnimation(
-                    0, 0, view.getHeight(), 0);
-            animation.setDuration(context.getResources().getInteger(
+                    0, 0, numPad.getHeight(), 0);
+            animation.setDuration(activity.getResources().getInteger(
                     R.integer.anim_duration));
-            view.startAnimation(animation);
+            numPad.startAnimation(animation);
         }
     }
 
@@ -337,7 +334,7 @@ public class LoginFragment extends BaseFragment {
             dialog.show();
             // The dialog is handed to the runnable and is not dismissed here. This method returns
             // at once.
-            new Thread(new PasscodeVerifyRunnable(LoginFragment.this, dialog)).start();
+            new Thread(new PasscodeVerifyRunnable(this, dialog)).start();
         } else {
             this.checkRegistration();
         }

@@ -137,8 +137,8 @@ public class UsersListFragment extends BaseFragment {
             add_user.setVisibility(View.VISIBLE);
         }
 
-        icon.setImageResource(2131230896);
-        imgEdit.setImageResource(adapter.editMode ? 2131230892 : 2131230891);
+        icon.setImageResource(R.drawable.ic_settings);
+        imgEdit.setImageResource(adapter.editMode ? R.drawable.ic_edit_mode : R.drawable.ic_edit_done);
         // XOR with true flips the flag.
         adapter.editMode ^= true;
         adapter.notifyDataSetChanged();
@@ -159,7 +159,7 @@ public class UsersListFragment extends BaseFragment {
             }
         });
 
-        icon.setImageResource(2131230896);
+        icon.setImageResource(R.drawable.ic_settings);
         icon.setOnClickListener(new ClickHandler(this));
         //endregion
 

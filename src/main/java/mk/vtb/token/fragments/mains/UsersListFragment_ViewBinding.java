@@ -18,19 +18,19 @@ import butterknife.internal.Utils;
  * here; the add-user row's listener is set in UsersListFragment.onViewCreated.
  */
 public class UsersListFragment_ViewBinding implements Unbinder {
-    public UsersListFragment_ViewBinding(UsersListFragment target, View view) {
-        target.list = Utils.castView(Utils.findRequiredView(view, R.id.user_list, "field 'list'"), R.id.user_list, "field 'list'", RecyclerView.class);
+    public UsersListFragment_ViewBinding(UsersListFragment target, View source) {
+        target.list = Utils.castView(Utils.findRequiredView(source, R.id.user_list, "field 'list'"), R.id.user_list, "field 'list'", RecyclerView.class);
 
-        View view2 = Utils.findRequiredView(view, R.id.user_imgEdit, "field 'imgEdit' and method 'clickMode'");
-        target.imgEdit = Utils.castView(view2, R.id.user_imgEdit, "field 'imgEdit'", ImageView.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.user_imgEdit, "field 'imgEdit' and method 'clickMode'");
+        target.imgEdit = Utils.castView(view, R.id.user_imgEdit, "field 'imgEdit'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickMode();
             }
         });
 
-        target.add_user = Utils.castView(Utils.findRequiredView(view, R.id.add_user, "field 'add_user'"), R.id.add_user, "field 'add_user'", LinearLayout.class);
+        target.add_user = Utils.castView(Utils.findRequiredView(source, R.id.add_user, "field 'add_user'"), R.id.add_user, "field 'add_user'", LinearLayout.class);
     }
 
     @Override

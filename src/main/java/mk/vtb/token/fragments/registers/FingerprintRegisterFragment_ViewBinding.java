@@ -15,18 +15,18 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class FingerprintRegisterFragment_ViewBinding implements Unbinder {
 
-    public FingerprintRegisterFragment_ViewBinding(FingerprintRegisterFragment aim, View view) {
+    public FingerprintRegisterFragment_ViewBinding(FingerprintRegisterFragment target, View view) {
         Utils.findRequiredView(view, R.id.finger_btnSkip, "method 'clickSkip'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickSkip();
+                target.clickSkip();
             }
         });
         // Both buttons use DebouncingOnClickListener and forward from doClick.
         Utils.findRequiredView(view, R.id.finger_btnConfirm, "method 'clickConfirm'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickConfirm();
+                target.clickConfirm();
             }
         });
     }

@@ -15,17 +15,17 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class TermFragment_ViewBinding implements Unbinder {
 
-    public TermFragment_ViewBinding(TermFragment aim, View view) {
+    public TermFragment_ViewBinding(TermFragment target, View view) {
         Utils.findRequiredView(view, R.id.term_btnCancel, "method 'clickCancel'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickCancel();
+                target.clickCancel();
             }
         });
         Utils.findRequiredView(view, R.id.term_btnAgree, "method 'clickAgree'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickAgree();
+                target.clickAgree();
             }
         });
     }

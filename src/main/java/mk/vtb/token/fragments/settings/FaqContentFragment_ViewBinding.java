@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
  */
 public class FaqContentFragment_ViewBinding implements Unbinder {
 
-    public FaqContentFragment_ViewBinding(FaqContentFragment aim, View view) {
-        aim.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
+    public FaqContentFragment_ViewBinding(FaqContentFragment target, View view) {
+        target.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
                 R.id.faq_list, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
  */
 public class FaqFragment_ViewBinding implements Unbinder {
 
-    public FaqFragment_ViewBinding(FaqFragment aim, View view) {
-        aim.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
+    public FaqFragment_ViewBinding(FaqFragment target, View view) {
+        target.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.faq_list, "field 'recyclerView'"),
                 R.id.faq_list, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -17,34 +17,34 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class LanguageChangeFragment_ViewBinding implements Unbinder {
 
-    public LanguageChangeFragment_ViewBinding(LanguageChangeFragment aim, View view) {
+    public LanguageChangeFragment_ViewBinding(LanguageChangeFragment target, View view) {
         // The same card ids are looked up again below for the cards list, so each card view gets a
         // listener and a list entry.
         Utils.findRequiredView(view, R.id.lang_cardVn, "method 'clickVn'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickVn();
+                target.clickVn();
             }
         });
         Utils.findRequiredView(view, R.id.lang_cardLao, "method 'clickLao'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickLao();
+                target.clickLao();
             }
         });
         Utils.findRequiredView(view, R.id.lang_cardUk, "method 'clickUk'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickUk();
+                target.clickUk();
             }
         });
         // cards and imvs are built in the same order, Vietnamese, Lao, English, which gives the
         // indexes updateCheckmarks relies on: 0 vi, 1 lo, 2 en. Reordering either list changes
         // which checkmark is shown for the saved language.
-        aim.cards = Utils.listFilteringNull(new CardView[]{Utils.castView(Utils.findRequiredView(view, R.id.lang_cardVn, "field 'cards'"), R.id.lang_cardVn, "field 'cards'", CardView.class),
+        target.cards = Utils.listFilteringNull(new CardView[]{Utils.castView(Utils.findRequiredView(view, R.id.lang_cardVn, "field 'cards'"), R.id.lang_cardVn, "field 'cards'", CardView.class),
                 Utils.castView(Utils.findRequiredView(view, R.id.lang_cardLao, "field 'cards'"), R.id.lang_cardLao, "field 'cards'", CardView.class),
                 Utils.castView(Utils.findRequiredView(view, R.id.lang_cardUk, "field 'cards'"), R.id.lang_cardUk, "field 'cards'", CardView.class)});
-        aim.imvs = Utils.listFilteringNull(new ImageView[]{Utils.castView(Utils.findRequiredView(view, R.id.check_vn, "field 'imvs'"), R.id.check_vn, "field 'imvs'", ImageView.class),
+        target.imvs = Utils.listFilteringNull(new ImageView[]{Utils.castView(Utils.findRequiredView(view, R.id.check_vn, "field 'imvs'"), R.id.check_vn, "field 'imvs'", ImageView.class),
                 Utils.castView(Utils.findRequiredView(view, R.id.check_lao, "field 'imvs'"), R.id.check_lao, "field 'imvs'", ImageView.class),
                 Utils.castView(Utils.findRequiredView(view, R.id.check_en, "field 'imvs'"), R.id.check_en, "field 'imvs'", ImageView.class)});
     }

@@ -17,48 +17,48 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class SettingsFragment_ViewBinding implements Unbinder {
 
-    public SettingsFragment_ViewBinding(SettingsFragment aim, View view) {
-        aim.syncLn = Utils.castView(Utils.findRequiredView(view, R.id.syncLn, "field 'syncLn'"), R.id.syncLn, "field 'syncLn'", LinearLayout.class);
+    public SettingsFragment_ViewBinding(SettingsFragment target, View view) {
+        target.syncLn = Utils.castView(Utils.findRequiredView(view, R.id.syncLn, "field 'syncLn'"), R.id.syncLn, "field 'syncLn'", LinearLayout.class);
         // layoutFinger stays a plain View with no cast, because it is only shown or hidden.
-        aim.layoutFinger = Utils.findRequiredView(view, R.id.settings_layoutFinger, "field 'layoutFinger'");
-        aim.switchFinger = Utils.castView(Utils.findRequiredView(view, R.id.settings_switchFinger, "field 'switchFinger'"), R.id.settings_switchFinger, "field 'switchFinger'", Switch.class);
+        target.layoutFinger = Utils.findRequiredView(view, R.id.settings_layoutFinger, "field 'layoutFinger'");
+        target.switchFinger = Utils.castView(Utils.findRequiredView(view, R.id.settings_switchFinger, "field 'switchFinger'"), R.id.settings_switchFinger, "field 'switchFinger'", Switch.class);
         // Rows are matched to handlers by view id, and the names differ: setting_txtPin goes to
         // clickPass, setting_txtTime to clickSyncTime, setting_txtAbout to clickInfo,
         // setting_txtFaq to clickQuestions.
         Utils.findRequiredView(view, R.id.setting_txtPin, "method 'clickPass'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickPass();
+                target.clickPass();
             }
         });
         Utils.findRequiredView(view, R.id.setting_txtLang, "method 'clickLang'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickLang();
+                target.clickLang();
             }
         });
         Utils.findRequiredView(view, R.id.setting_txtTime, "method 'clickSyncTime'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickSyncTime();
+                target.clickSyncTime();
             }
         });
         Utils.findRequiredView(view, R.id.setting_txtAbout, "method 'clickInfo'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickInfo();
+                target.clickInfo();
             }
         });
         Utils.findRequiredView(view, R.id.setting_txtFaq, "method 'clickQuestions'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickQuestions();
+                target.clickQuestions();
             }
         });
         Utils.findRequiredView(view, R.id.setting_txtLogout, "method 'clickLogout'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickLogout();
+                target.clickLogout();
             }
         });
     }

@@ -14,11 +14,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class TimeSyncFragment_ViewBinding implements Unbinder {
 
-    public TimeSyncFragment_ViewBinding(TimeSyncFragment aim, View view) {
+    public TimeSyncFragment_ViewBinding(TimeSyncFragment target, View view) {
         Utils.findRequiredView(view, R.id.time_btnSync, "method 'clickSync'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                aim.clickSync();
+                target.clickSync();
             }
         });
     }

@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import mk.vtb.token.views.OtpPadView;
-import mk.vtb.token.views.ProgressView;
 
 import util.action.ActionListener;
 import util.otp.FragmentSwitcher;
@@ -44,9 +43,8 @@ public abstract class BaseOtpFragment extends FragmentSwitcher implements OtpPad
         TimeSyncHandler progressListener = new TimeSyncHandler(this, df);
         pad.codeSource = this;
         pad.updateOtp();
-        ProgressView progress = pad.progress;
-        progress.callback = new ActionListener(pad);
-        progress.tick();
+        pad.progress.callback = new ActionListener(pad);
+        pad.progress.tick();
         pad.progress.setOnProgress(progressListener);
     }
 }

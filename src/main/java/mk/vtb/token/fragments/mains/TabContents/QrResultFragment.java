@@ -45,7 +45,7 @@ public abstract class QrResultFragment extends FragmentSwitcher {
         boolean granted = true;
         // Below API 23 permissions are granted at install, so the check is skipped and granted
         // stays true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String p : cameraPermissions) {
                 if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
                     granted = false;

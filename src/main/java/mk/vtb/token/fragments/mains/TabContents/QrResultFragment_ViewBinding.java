@@ -14,10 +14,9 @@ import butterknife.internal.Utils;
  */
 public class QrResultFragment_ViewBinding implements Unbinder {
     public QrResultFragment_ViewBinding(final QrResultFragment target, View view) {
-        View view2 = Utils.findRequiredView(view, R.id.loading_imgQR, "method 'clickQR'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.loading_imgQR, "method 'clickQR'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickQR();
             }
         });

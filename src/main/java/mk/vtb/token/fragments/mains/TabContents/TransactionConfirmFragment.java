@@ -20,7 +20,6 @@ import util.app.AppUtils;
 import util.otp.ConfirmClickListener;
 import util.otp.FragmentSwitcher;
 import util.otp.TransactionRunnable;
-import util.ui.BaseActivity;
 
 /**
  * Shows a scanned transaction and lets the user sign, confirm or decline it. The choice depends on
@@ -79,15 +78,14 @@ public class TransactionConfirmFragment extends FragmentSwitcher {
 
         logo.setOnClickListener(new ConfirmClickListener(this, 0));
 
-        BaseActivity forwardActivity;
         // The cast assumes the host is MainActivity; any other host throws ClassCastException. The
         // back handler set here is cleared in onDestroyView.
-        mainActivity = (MainActivity) (forwardActivity = activity);
+        mainActivity = (MainActivity) activity;
         mainActivity.backHandler = new ActionListener(this);
         //endregion
 
         // Set-up buttons
-        if (!AppUtils.isNetworkConnected(forwardActivity)) {
+        if (!AppUtils.isNetworkConnected(activity)) {
             if (transInfo.getIsOnline() != 0) {
                 info_btnPositive.setText(getString(R.string.get_otp));
                 info_btnPositive.setTag("get_otp");

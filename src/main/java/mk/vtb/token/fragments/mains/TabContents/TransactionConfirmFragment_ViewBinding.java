@@ -16,27 +16,27 @@ import butterknife.internal.Utils;
  * the target.
  */
 public class TransactionConfirmFragment_ViewBinding implements Unbinder {
-    public TransactionConfirmFragment_ViewBinding(final TransactionConfirmFragment target, View view) {
-        target.txtRefer = Utils.castView(Utils.findRequiredView(view, R.id.trans_txtRefer, "field 'txtRefer'"), R.id.trans_txtRefer, "field 'txtRefer'", TextView.class);
-        target.txtSelect = Utils.castView(Utils.findRequiredView(view, R.id.trans_txtSelect, "field 'txtSelect'"), R.id.trans_txtSelect, "field 'txtSelect'", TextView.class);
+    public TransactionConfirmFragment_ViewBinding(final TransactionConfirmFragment target, View source) {
+        target.txtRefer = Utils.castView(Utils.findRequiredView(source, R.id.trans_txtRefer, "field 'txtRefer'"), R.id.trans_txtRefer, "field 'txtRefer'", TextView.class);
+        target.txtSelect = Utils.castView(Utils.findRequiredView(source, R.id.trans_txtSelect, "field 'txtSelect'"), R.id.trans_txtSelect, "field 'txtSelect'", TextView.class);
 
-        View view2;
-        // view2 is reused for the second button. The listeners capture target, not view2, so
+        View view;
+        // view is reused for the second button. The listeners capture target, not view, so
         // reassigning it does not affect the first listener.
-        view2 = Utils.findRequiredView(view, R.id.info_btnPositive, "field 'info_btnPositive' and method 'clickPositive'");
-        target.info_btnPositive = Utils.castView(view2, R.id.info_btnPositive, "field 'info_btnPositive'", Button.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.info_btnPositive, "field 'info_btnPositive' and method 'clickPositive'");
+        target.info_btnPositive = Utils.castView(view, R.id.info_btnPositive, "field 'info_btnPositive'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickPositive();
             }
         });
 
-        view2 = Utils.findRequiredView(view, R.id.info_txtNegative, "field 'info_txtNegative' and method 'clickNegative'");
-        target.info_txtNegative = Utils.castView(view2, R.id.info_txtNegative, "field 'info_txtNegative'", TextView.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.info_txtNegative, "field 'info_txtNegative' and method 'clickNegative'");
+        target.info_txtNegative = Utils.castView(view, R.id.info_txtNegative, "field 'info_txtNegative'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickNegative();
             }
         });

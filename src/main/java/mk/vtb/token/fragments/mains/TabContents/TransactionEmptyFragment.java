@@ -46,9 +46,9 @@ public class TransactionEmptyFragment extends QrResultFragment {
         txtLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-                emailIntent.setData(Uri.parse("https://bank.example/guide/files/user_guide_otp.pdf"));
-                startActivity(emailIntent);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                browserIntent.setData(Uri.parse("https://bank.example/guide/files/user_guide_otp.pdf"));
+                startActivity(browserIntent);
             }
         });
     }

@@ -18,7 +18,7 @@ public class TransactionEmptyFragment_ViewBinding extends QrResultFragment_ViewB
 
         Utils.findRequiredView(view, R.id.loading_btnRetry, "method 'clickRetry'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickRetry();
             }
         });

@@ -72,8 +72,7 @@ public class TransactionHandlerFragment extends QrResultFragment {
             return;
         }
         // The third value is always 0 from this screen.
-        TransInfo temp = new TransInfo(refer, count, 0);
-        showFragment(new TransactionConfirmFragment(temp));
+        showFragment(new TransactionConfirmFragment(new TransInfo(refer, count, 0)));
     }
 
     @Override
