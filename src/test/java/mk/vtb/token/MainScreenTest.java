@@ -158,7 +158,6 @@ public class MainScreenTest {
         controller.newIntent(relaunch);
     }
 
-    // J14, J18
     @Test
     public void selectingUserShowsSerialAndOtpThatChangesAtNextStep() {
         startMain();
@@ -179,7 +178,6 @@ public class MainScreenTest {
         assertEquals(otp.getText().toString().replace(" ", ""), new String(SdkNative.getInstance().getOTPv2()));
     }
 
-    // J13
     @Test
     public void newerVersionOffersUpdateWhenMainOpens() {
         TokenServer.setLatestVersion("1.1", 14, 0, "https://bank.example/app");
@@ -192,7 +190,6 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    // J15
     @Test
     public void renamesUsersInEditMode() {
         startMain();
@@ -207,7 +204,6 @@ public class MainScreenTest {
         assertTrue(new String(SdkNative.getInstance().getUserListInJson()).contains("\"customerName\":\"Alice Home\""));
     }
 
-    // J16
     @Test
     public void deletesUserAfterConfirming() {
         startMain();
@@ -222,7 +218,6 @@ public class MainScreenTest {
         assertFalse(new String(SdkNative.getInstance().getUserListInJson()).contains("U1"));
     }
 
-    // J17
     @Test
     public void addsUserWithAnotherCode() {
         startMain();
@@ -242,7 +237,7 @@ public class MainScreenTest {
         assertEquals("Carol", name(2));
     }
 
-    // J26 on the main screen, J20, J21 confirm: a push for Bob while Alice is selected
+    // A push for Bob while Alice is selected
     @Test
     public void pushedTransactionOpensAndIsConfirmedWithTheAppsOtp() throws Exception {
         startMain();
@@ -265,7 +260,6 @@ public class MainScreenTest {
         waitFor(() -> content() instanceof TransactionEmptyFragment);
     }
 
-    // J19, J20, J21 decline
     @Test
     public void advancedTabLoadsPendingTransactionThatIsDeclined() throws Exception {
         startMain();
@@ -284,7 +278,6 @@ public class MainScreenTest {
         waitFor(() -> content() instanceof BasicOtpFragment);
     }
 
-    // J25
     @Test
     public void emptyScreenRetriesAndLinksTheGuide() {
         startMain();
@@ -298,7 +291,6 @@ public class MainScreenTest {
         assertEquals("Pay 300 to Eve", text(R.id.trans_txtSelect));
     }
 
-    // J23, J22
     @Test
     public void typedTransactionIsSignedOffline() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -320,7 +312,7 @@ public class MainScreenTest {
         assertEquals(new String(SdkNative.getInstance().getCRotpWithTransactionInfo("1500000", "445566")), text(R.id.otp_txtCode).replace(" ", ""));
     }
 
-    // J22 for an online transaction: with the network gone, the button offers its OTP and sends nothing
+    // An online transaction: with the network gone, the button offers its OTP and sends nothing
     @Test
     public void onlineTransactionOfflineGivesItsOtp() throws Exception {
         startMain();
@@ -360,7 +352,6 @@ public class MainScreenTest {
         shadowOf(main).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
-    // J24, J22
     @Test
     public void scannedQrOpensItsTransactionOnlyForTheSelectedUser() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -379,7 +370,6 @@ public class MainScreenTest {
         assertEquals(0, TokenServer.confirmTransaction("U2", transId, text(R.id.otp_txtCode).replace(" ", ""), true));
     }
 
-    // J26 at login
     @Test
     public void pushWhileClosedOpensItsTransactionAfterLogin() {
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setFirebaseToken("push-token");
@@ -404,7 +394,6 @@ public class MainScreenTest {
         assertEquals("Pay 500 to Gina", text(R.id.trans_txtSelect));
     }
 
-    // J37
     @Test
     public void otpSyncScreenShowsTwoConsecutiveOtpsEachStep() {
         nearStepEnd();
@@ -418,7 +407,6 @@ public class MainScreenTest {
         assertEquals(sync.getString(R.string.lb_otp_1st, otps[1]), ((TextView) sync.findViewById(R.id.sync_txtOtp1)).getText().toString());
     }
 
-    // J21 failure
     @Test
     public void confirmingATransactionNoLongerPendingFailsAndReloads() throws Exception {
         startMain();

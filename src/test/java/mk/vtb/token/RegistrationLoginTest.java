@@ -268,7 +268,7 @@ public class RegistrationLoginTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(root).getNextStartedActivity().getAction());
     }
 
-    // J2 to J5 from a new install: language, terms, activation with an issued code, PIN, a
+    // From a new install: language, terms, activation with an issued code, PIN, a
     // mismatching confirmation, then the right one
     static RegisterActivity register() {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
