@@ -16,7 +16,6 @@ import mk.vtb.token.MainApplication;
 import mk.vtb.token.fragments.LoginFragment;
 import mk.vtb.token.fragments.settings.TimeSyncFragment;
 
-import util.components.ComponentConstants;
 import util.components.DeferredProvider;
 import util.events.Event;
 import util.events.Observer;
@@ -46,16 +45,14 @@ public final class ActionRunnable implements Runnable {
             // here. Any new kind added without a case would also reach this branch and fail on the
             // casts.
             default:
-                TimeSyncFragment self = (TimeSyncFragment) first;
-                ProgressDialog dlg = (ProgressDialog) second;
+                TimeSyncFragment timeSyncFragment = (TimeSyncFragment) first;
+                ProgressDialog syncDialog = (ProgressDialog) second;
 
-                int DEFAULT_CODE = TimeSyncFragment.defaultCode;
-
-                Objects.requireNonNull(self);
+                Objects.requireNonNull(timeSyncFragment);
                 // The dialog is dismissed before the sync result is shown.
-                dlg.dismiss();
+                syncDialog.dismiss();
 
-                self.showToast(self.syncState);
+                timeSyncFragment.showToast(timeSyncFragment.syncState);
                 break;
             case 0:
                 androidx.appcompat.app.d.a executor = (androidx.appcompat.app.d.a) first;
@@ -80,17 +77,15 @@ public final class ActionRunnable implements Runnable {
                 callback.onFontRetrieved(typeface);
                 break;
             case 2:
-                JobInfoSchedulerService self1 = (JobInfoSchedulerService) first;
+                JobInfoSchedulerService schedulerService = (JobInfoSchedulerService) first;
                 JobParameters jobParameters = (JobParameters) second;
 
-                int localLOGID = JobInfoSchedulerService.l;
-                self1.jobFinished(jobParameters, false);
+                schedulerService.jobFinished(jobParameters, false);
                 break;
             case 3:
                 DeferredProvider deferred = (DeferredProvider) first;
                 Provider provider = (Provider) second;
 
-                int marker = ComponentConstants.marker;
                 // A provider may be supplied only once. EMPTY marks "no delegate yet", and a
                 // second call throws before any state changes.
                 if (deferred.delegate != DeferredProvider.EMPTY) {
@@ -116,37 +111,34 @@ public final class ActionRunnable implements Runnable {
                 observer.onEvent(event);
                 break;
             case 5:
-                FirebaseMessaging self2 = (FirebaseMessaging) first;
+                FirebaseMessaging messaging = (FirebaseMessaging) first;
                 CallbackHandle callbackHandle = (CallbackHandle) second;
 
-                com.google.firebase.messaging.a messagingField = FirebaseMessaging.l_2;
-                Objects.requireNonNull(self2);
+                Objects.requireNonNull(messaging);
 
                 // A failure fetching the token goes to setException rather than out of run(), so
                 // the completion is settled either way.
                 try {
-                    String token = self2.a();
+                    String token = messaging.a();
                     callbackHandle.completion.setResult(token);
                 } catch(Exception ex) {
                     callbackHandle.completion.setException(ex);
                 }
                 break;
             case 6:
-                LoginFragment self3 = (LoginFragment) first;
-                ProgressDialog dlg1 = (ProgressDialog) second;
-                int DEFAULT_FLAG = LoginFragment.DEFAULT_FLAG;
+                LoginFragment loginFragment = (LoginFragment) first;
+                ProgressDialog loginDialog = (ProgressDialog) second;
 
-                Objects.requireNonNull(self3);
+                Objects.requireNonNull(loginFragment);
 
-                dlg1.dismiss();
-                self3.checkRegistration();
+                loginDialog.dismiss();
+                loginFragment.checkRegistration();
                 break;
             case 7:
-                UserListFragment self4 = (UserListFragment) first;
-                ProgressDialog dlg2 = (ProgressDialog) second;
+                UserListFragment userListFragment = (UserListFragment) first;
+                ProgressDialog transactionDialog = (ProgressDialog) second;
 
-                int DEFAULT_VALUE = UserListFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(self4);
+                Objects.requireNonNull(userListFragment);
 
                 final String transId = MainApplication.transId;
                 final String messageId = MainApplication.messageId;
@@ -164,7 +156,7 @@ public final class ActionRunnable implements Runnable {
 
                 // The text and the dialog are handed to the UI thread through the fragment's
                 // activity.
-                self4.activity.runOnUiThread(new ShowTransactionInfoTask(self4, dlg2, transInfo));
+                userListFragment.activity.runOnUiThread(new ShowTransactionInfoTask(userListFragment, transactionDialog, transInfo));
                 break;
 
         }
@@ -206,10 +198,10 @@ public final class ActionRunnable implements Runnable {
         second = dlg;
     }
 
-    public ActionRunnable(DeferredProvider tself, Provider pprovider) {
+    public ActionRunnable(DeferredProvider deferred, Provider provider) {
         kind = 3;
-        first = tself;
-        second = pprovider;
+        first = deferred;
+        second = provider;
     }
 
     public ActionRunnable(UserListFragment self, ProgressDialog dlg) {

@@ -171,9 +171,8 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
     @Override
     public void onEvent(Adapter error) {
         this.delegate = error;
-        int j = 3;
 
-        Log.isLoggable("FirebaseCrashlytics", j);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
 
     @Override
@@ -189,14 +188,14 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
 
     @Override
     public void recordEvent(String name, Bundle params) {
-         Adapter self = (Adapter) delegate;
+         Adapter inner = (Adapter) delegate;
          // Without an inner adapter, recordEvent does nothing.
-         if (self != null) {
+         if (inner != null) {
             try {
                 // A JSONException from a bundle value drops the event without logging.
                 String message =  "$A$:" + bundleToJson(name, params);
 
-                CrashReporterCore core = (CrashReporterCore) self.delegate;
+                CrashReporterCore core = (CrashReporterCore) inner.delegate;
                 Objects.requireNonNull(core);
 
                 // The timestamp is relative to core.startTime; an event 1500 ms after start gets
@@ -228,7 +227,7 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
             success = false;
         }
 
-        return (Object) success;
+        return success;
     }
 
     /**
@@ -341,11 +340,11 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
     public SettingsData parseSettings(JSONObject json) throws JSONException {
          // Only settings_version 3 uses SettingsParserV3; any other value uses MultiHandler. A
          // missing key throws JSONException.
-         boolean version = json.getInt("settings_version") == 3;
+         boolean isVersion3 = json.getInt("settings_version") == 3;
 
         MultiHandler handler = (MultiHandler) delegate;
 
-        return (version ? new SettingsParserV3(9) : new MultiHandler(9)).parse(handler, json);
+        return (isVersion3 ? new SettingsParserV3(9) : new MultiHandler(9)).parse(handler, json);
     }
 
     /**
@@ -513,34 +512,34 @@ public class Adapter implements HandlerFactory, ErrorEventListener, EventRecorde
         LogChannel channel;
         switch (level) {
             default:
-                channel = ((LogDispatcher) delegate).a_4.f().l;
+                channel = ((LogDispatcher) delegate).source.getChannels().verbose;
                 break;
             case 4:
-                channel = ((LogDispatcher) delegate).a_4.f().n;
+                channel = ((LogDispatcher) delegate).source.getChannels().info;
                 break;
             case 1:
-                channel = ((LogDispatcher) delegate).a_4.f().m;
+                channel = ((LogDispatcher) delegate).source.getChannels().debug;
                 break;
             case 5:
                 if (primaryFlag) {
-                    channel = ((LogDispatcher) delegate).a_4.f().j;
+                    channel = ((LogDispatcher) delegate).source.getChannels().warnPrimary;
                     break;
                 } else if (!secondaryFlag) {
-                    channel = ((LogDispatcher) delegate).a_4.f().k;
+                    channel = ((LogDispatcher) delegate).source.getChannels().warnNotSecondary;
                     break;
                 } else {
-                    channel = ((LogDispatcher) delegate).a_4.f().i;
+                    channel = ((LogDispatcher) delegate).source.getChannels().warn;
                     break;
                 }
             case 2:
                 if (primaryFlag) {
-                    channel = ((LogDispatcher) delegate).a_4.f().g;
+                    channel = ((LogDispatcher) delegate).source.getChannels().errorPrimary;
                     break;
                 } else if (!secondaryFlag) {
-                    channel = ((LogDispatcher) delegate).a_4.f().h;
+                    channel = ((LogDispatcher) delegate).source.getChannels().errorNotSecondary;
                     break;
                 } else {
-                    channel = ((LogDispatcher) delegate).a_4.f().f;
+                    channel = ((LogDispatcher) delegate).source.getChannels().error;
                     break;
                 }
         }

@@ -19,7 +19,7 @@ public class SunTimes {
         double anomaly = meanAnomaly;
         double center = Math.sin(anomaly) * 0.03341960161924362;
         double trueAnomaly = Math.sin(2.0F * meanAnomaly) * 0.00034906598739326 + (center + anomaly);
-        double solarLongitude = Math.sin(meanAnomaly * 3.0F) * 5.236000106378924e-06 + trueAnomaly + 1.796593063 + 3.141592653589793;
+        double solarLongitude = Math.sin(meanAnomaly * 3.0F) * 5.236000106378924e-06 + trueAnomaly + 1.796593063 + Math.PI;
         double arcLongitude = -longitude / 360.0;
         double n = daysSince2000 - 0.0009F;
         // Whole day count nearest the observer's local solar noon.

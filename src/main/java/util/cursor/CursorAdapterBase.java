@@ -11,8 +11,8 @@ class CursorAdapterBase extends androidx.cursoradapter.widget.CursorAdapter {
   public LayoutInflater inflater;
 
   @Deprecated
-  public CursorAdapterBase(Context context, int flags, Cursor c, boolean autoRequery) {
-    super(context, c, autoRequery);
+  public CursorAdapterBase(Context context, int flags, Cursor cursor, boolean autoRequery) {
+    super(context, cursor, autoRequery);
     this.flags = flags;
     // savedFlags keeps the constructor value next to flags.
     this.savedFlags = flags;

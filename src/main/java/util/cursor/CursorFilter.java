@@ -1,9 +1,10 @@
 package util.cursor;
 
 import android.database.Cursor;
+import android.view.View;
 import android.widget.Filter;
 
-import util.holder.r0;
+import util.holder.SuggestionsAdapter;
 
 public class CursorFilter extends Filter {
   public FilterClient adapter;
@@ -14,19 +15,19 @@ public class CursorFilter extends Filter {
 
   @Override
   public CharSequence convertResultToString(Object resultValue) {
-    return (((r0) adapter).c((Cursor)resultValue));
+    return (((SuggestionsAdapter) adapter).getQueryText((Cursor)resultValue));
   }
 
   @Override
   public FilterResults performFiltering(CharSequence constraint) {//runs in background
-    r0 suggestions=(r0) adapter;
+    SuggestionsAdapter suggestions=(SuggestionsAdapter) adapter;
     String query=constraint == null ? "" : constraint.toString();
     Cursor cursor;
     // only query while the search view is visible
-    if (suggestions.w.getVisibility() == 0 && suggestions.w.getWindowVisibility() == 0) {
+    if (suggestions.searchView.getVisibility() == View.VISIBLE && suggestions.searchView.getWindowVisibility() == View.VISIBLE) {
       try {
         // At most 50 rows are requested.
-        cursor=suggestions.g(suggestions.x, query, 50);
+        cursor=suggestions.getSuggestions(suggestions.searchable, query, 50);
         if (cursor!=null) {
           // getCount makes the query run here on the background thread instead of at first use on
           // the UI thread.
@@ -63,7 +64,7 @@ public class CursorFilter extends Filter {
 
     // Only a new non-null cursor is swapped in. An empty result keeps the old cursor.
     if (results.values!=null && results.values!=oldCursor) {
-      ((r0) adapter).b((Cursor)results.values);
+      ((SuggestionsAdapter) adapter).updateCursor((Cursor)results.values);
     }
   }
 

@@ -50,7 +50,7 @@ public abstract class ActionBarContainer extends ViewGroup {
 
             ActionMenuPresenter menuPresenter = this.menuPresenter;
             if (menuPresenter != null) {
-                Configuration presenterConfig = menuPresenter.m.getResources().getConfiguration();
+                Configuration presenterConfig = menuPresenter.context.getResources().getConfiguration();
                 // Branches are tried in order and the first match wins. With smallestScreenWidthDp
                 // at most 600, widthDp 411 gives 3, 540 gives 4, and any width over 600 gives 5.
                 int widthDp = presenterConfig.screenWidthDp;
@@ -58,15 +58,15 @@ public abstract class ActionBarContainer extends ViewGroup {
                 // number of action buttons that fit the screen size
                 if (presenterConfig.smallestScreenWidthDp > 600 || widthDp > 600
                         || (widthDp > 960 && heightDp > 720) || (widthDp > 720 && heightDp > 960)) {
-                    menuPresenter.A = 5;
+                    menuPresenter.maxItems = 5;
                 } else if (widthDp >= 500 || (widthDp > 640 && heightDp > 480) || (widthDp > 480 && heightDp > 640)) {
-                    menuPresenter.A = 4;
+                    menuPresenter.maxItems = 4;
                 } else if (widthDp >= 360) {
-                    menuPresenter.A = 3;
+                    menuPresenter.maxItems = 3;
                 } else {
-                    menuPresenter.A = 2;
+                    menuPresenter.maxItems = 2;
                 }
-                androidx.appcompat.view.menu.MenuBuilder menu = menuPresenter.n;
+                androidx.appcompat.view.menu.MenuBuilder menu = menuPresenter.menu;
                 if (menu != null) {
                     menu.onItemsChanged(true);
                 }
@@ -121,10 +121,10 @@ public abstract class ActionBarContainer extends ViewGroup {
         if (this.currentAnimation != null) {
             this.currentAnimation.cancel();
         }
-        // 0 is View.VISIBLE. Alpha drops to 0 only when the view is not yet shown, so an already
+        // Alpha drops to 0 only when the view is not yet shown, so an already
         // visible view fades in from its current alpha.
-        if (vis == 0) {
-            if (this.getVisibility() != 0) {
+        if (vis == View.VISIBLE) {
+            if (this.getVisibility() != View.VISIBLE) {
                 this.setAlpha(0.0f);
             }
             viewPropertyAnimatorCompat = ViewAnimations.animate(this);
@@ -134,15 +134,14 @@ public abstract class ActionBarContainer extends ViewGroup {
             viewPropertyAnimatorCompat.alpha(0.0f);
         }
         viewPropertyAnimatorCompat.setDuration(duration);
-        VisibilityAnimListener listener = this.animListener;
         this.currentAnimation = viewPropertyAnimatorCompat;
         // The shared listener's target is set after the cancel above, so the new animation's end
         // applies this value.
-        listener.targetVisibility = vis;
+        this.animListener.targetVisibility = vis;
         View view = viewPropertyAnimatorCompat.viewRef.get();
         // The listener is attached only while the view is still referenced.
         if (view != null) {
-            viewPropertyAnimatorCompat.setListener(view, listener);
+            viewPropertyAnimatorCompat.setListener(view, this.animListener);
         }
         return viewPropertyAnimatorCompat;
     }
@@ -230,7 +229,7 @@ public abstract class ActionBarContainer extends ViewGroup {
         public void onAnimationStart(View view) {
             // Shows the view at the start of either fade so the animation can be seen. canceled is
             // reset because the listener is reused.
-            ActionBarContainer.super.setVisibility(0);
+            ActionBarContainer.super.setVisibility(View.VISIBLE);
             this.canceled = false;
         }
 

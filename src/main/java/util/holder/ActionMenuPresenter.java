@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
- * The action menu presenter as ActionBarContainer reads it, under its short names: m is the
- * presenter's context, A the most action buttons it shows and n the menu they come from.
+ * The action menu presenter as ActionBarContainer reads it: context is the presenter's context,
+ * maxItems the most action buttons it shows and menu the menu they come from.
  */
 public class ActionMenuPresenter {
 
-    public Context m;
+    public Context context;
 
-    public int A;
+    public int maxItems;
 
-    public MenuBuilder n;
+    public MenuBuilder menu;
 }

@@ -61,7 +61,6 @@ import util.measurement.ValueQuery;
 import util.modular.ModularField;
 import util.oned.UpcEanReader;
 import util.res.Styleable;
-import util.time.DefaultClock;
 
 /**
  * Holds one of several unrelated roles, picked by type: 0 wraps an EditText, 1 a messenger binder,
@@ -199,7 +198,6 @@ public class Holder2 implements ValueQuery, UploadCallback {
                 }
                 return result;
             }
-            int length = SettingsCache.prefixes.length;
         }
         // The key is passed as a selection argument, and the value is read from column 1.
         Cursor query = contentResolver.query(SettingsCache.contentUri, null, null, new String[]{key}, null);
@@ -248,7 +246,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
             if ((code == 200 || code == 204) && error == null) {
                 try {
                     TimePref lastSuccess = service.prefs.lastSuccessTime;
-                    Objects.requireNonNull((DefaultClock) service.clock());
+                    Objects.requireNonNull(service.clock());
                     lastSuccess.set(System.currentTimeMillis());
                     // A zero failure time marks the last attempt as successful for scheduling.
                     service.prefs.lastFailureTime.set(0L);
@@ -311,7 +309,7 @@ public class Holder2 implements ValueQuery, UploadCallback {
                     return;
                 } catch (SQLiteException e3) {
                     service.logger().error.log("Database error while trying to delete uploaded bundles", e3);
-                    Objects.requireNonNull((DefaultClock) service.clock());
+                    Objects.requireNonNull(service.clock());
                     // A database error disables uploads, stamped with elapsedRealtime, a monotonic
                     // clock unlike the wall-clock times kept in prefs.
                     service.uploadDisabledAt = SystemClock.elapsedRealtime();
@@ -321,12 +319,12 @@ public class Holder2 implements ValueQuery, UploadCallback {
             }
             service.logger().verbose.log("Network upload failed. Will retry later. code, error", Integer.valueOf(code), error);
             TimePref lastFailure = service.prefs.lastFailureTime;
-            Objects.requireNonNull((DefaultClock) service.clock());
+            Objects.requireNonNull(service.clock());
             lastFailure.set(System.currentTimeMillis());
             // 503 and 429 also record a backoff time on top of the failure time.
             if (code == 503 || code == 429) {
                 TimePref lastBackoff = service.prefs.lastBackoffTime;
-                Objects.requireNonNull((DefaultClock) service.clock());
+                Objects.requireNonNull(service.clock());
                 lastBackoff.set(System.currentTimeMillis());
             }
             QueueStore store = service.store;
@@ -1010,30 +1008,30 @@ public class Holder2 implements ValueQuery, UploadCallback {
                 text = sb.toString();
                 break;
             case 9:
-                StringBuilder sb2 = new StringBuilder(getDegree() * 8);
-                for (int degree2 = getDegree(); degree2 >= 0; degree2--) {
-                    int coefficient2 = getCoefficient(degree2);
-                    if (coefficient2 != 0) {
-                        if (coefficient2 < 0) {
-                            sb2.append(" - ");
-                            coefficient2 = -coefficient2;
-                        } else if (sb2.length() > 0) {
-                            sb2.append(" + ");
+                StringBuilder builder = new StringBuilder(getDegree() * 8);
+                for (int degree = getDegree(); degree >= 0; degree--) {
+                    int coefficient = getCoefficient(degree);
+                    if (coefficient != 0) {
+                        if (coefficient < 0) {
+                            builder.append(" - ");
+                            coefficient = -coefficient;
+                        } else if (builder.length() > 0) {
+                            builder.append(" + ");
                         }
-                        if (degree2 == 0 || coefficient2 != 1) {
-                            sb2.append(coefficient2);
+                        if (degree == 0 || coefficient != 1) {
+                            builder.append(coefficient);
                         }
-                        if (degree2 != 0) {
-                            if (degree2 == 1) {
-                                sb2.append('x');
+                        if (degree != 0) {
+                            if (degree == 1) {
+                                builder.append('x');
                             } else {
-                                sb2.append("x^");
-                                sb2.append(degree2);
+                                builder.append("x^");
+                                builder.append(degree);
                             }
                         }
                     }
                 }
-                text = sb2.toString();
+                text = builder.toString();
                 break;
             default:
                 text = super.toString();

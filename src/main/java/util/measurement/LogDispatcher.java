@@ -3,32 +3,32 @@ package util.measurement;
 import android.util.Log;
 
 /**
- * Reaches the measurement log under the short names Adapter.logWithLevel reads: a_4 is the log's
- * source and a_4.f() the log, whose channels f, g, h log errors, i, j, k warnings, l verbose, m
- * debug and n info messages.
+ * Reaches the measurement log that Adapter.logWithLevel writes to. source.getChannels() gives its
+ * channels: verbose, debug and info, and three each for errors and warnings, picked by
+ * logWithLevel's primaryFlag and secondaryFlag.
  */
 public class LogDispatcher {
 
-    public final Source a_4 = new Source();
+    public final Source source = new Source();
 
     public static final class Source {
 
         public final Channels channels = new Channels();
 
-        public Channels f() {
+        public Channels getChannels() {
             return channels;
         }
     }
 
     public static final class Channels {
-        public final LogChannel f = new LogChannel(Log.ERROR);
-        public final LogChannel g = new LogChannel(Log.ERROR);
-        public final LogChannel h = new LogChannel(Log.ERROR);
-        public final LogChannel i = new LogChannel(Log.WARN);
-        public final LogChannel j = new LogChannel(Log.WARN);
-        public final LogChannel k = new LogChannel(Log.WARN);
-        public final LogChannel l = new LogChannel(Log.VERBOSE);
-        public final LogChannel m = new LogChannel(Log.DEBUG);
-        public final LogChannel n = new LogChannel(Log.INFO);
+        public final LogChannel error = new LogChannel(Log.ERROR);
+        public final LogChannel errorPrimary = new LogChannel(Log.ERROR);
+        public final LogChannel errorNotSecondary = new LogChannel(Log.ERROR);
+        public final LogChannel warn = new LogChannel(Log.WARN);
+        public final LogChannel warnPrimary = new LogChannel(Log.WARN);
+        public final LogChannel warnNotSecondary = new LogChannel(Log.WARN);
+        public final LogChannel verbose = new LogChannel(Log.VERBOSE);
+        public final LogChannel debug = new LogChannel(Log.DEBUG);
+        public final LogChannel info = new LogChannel(Log.INFO);
     }
 }

@@ -24,11 +24,6 @@ public final class SettingsCache {
 
     public static final AtomicBoolean invalidated = new AtomicBoolean();
 
-    /**
-     * Key prefixes loaded in bulk; none.
-     */
-    public static final String[] prefixes = new String[0];
-
     public static final HashMap<String, Boolean> boolCache = new HashMap<>();
     public static final HashMap<String, Integer> intCache = new HashMap<>();
     public static final HashMap<String, Long> longCache = new HashMap<>();

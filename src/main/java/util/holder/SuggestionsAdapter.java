@@ -14,24 +14,24 @@ import util.cursor.CursorFilter;
 
 /**
  * Suggestions of a SearchView, read from the searchable's suggestion provider. CursorFilter calls
- * it by these short names: c converts a row to its query text, g queries the provider and b swaps
- * in the new cursor.
+ * getQueryText to turn a row into its query text, getSuggestions to query the provider and
+ * updateCursor to swap in the new cursor.
  */
-public abstract class r0 extends CursorAdapterBase implements CursorFilter.FilterClient {
+public abstract class SuggestionsAdapter extends CursorAdapterBase implements CursorFilter.FilterClient {
 
-    public final SearchView w;
-    public final SearchableInfo x;
+    public final SearchView searchView;
+    public final SearchableInfo searchable;
 
-    public r0(Context context, SearchView searchView, SearchableInfo searchable) {
+    public SuggestionsAdapter(Context context, SearchView searchView, SearchableInfo searchable) {
         super(context, 0, null, true);
-        this.w = searchView;
-        this.x = searchable;
+        this.searchView = searchView;
+        this.searchable = searchable;
     }
 
     /**
      * The row's query column, or its first text line when it has no query.
      */
-    public CharSequence c(Cursor cursor) {
+    public CharSequence getQueryText(Cursor cursor) {
         if (cursor == null) {
             return null;
         }
@@ -46,7 +46,7 @@ public abstract class r0 extends CursorAdapterBase implements CursorFilter.Filte
      * Queries content://authority/path/search_suggest_query for at most limit rows. The query
      * goes in the selection arguments when the searchable has a selection, else in the path.
      */
-    public Cursor g(SearchableInfo searchable, String query, int limit) {
+    public Cursor getSuggestions(SearchableInfo searchable, String query, int limit) {
         if (searchable == null || searchable.getSuggestAuthority() == null) {
             return null;
         }
@@ -69,7 +69,7 @@ public abstract class r0 extends CursorAdapterBase implements CursorFilter.Filte
         return mContext.getContentResolver().query(builder.build(), null, selection, selectionArgs, null);
     }
 
-    public void b(Cursor cursor) {
+    public void updateCursor(Cursor cursor) {
         changeCursor(cursor);
     }
 }
