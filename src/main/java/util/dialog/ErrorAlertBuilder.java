@@ -23,8 +23,7 @@ public class ErrorAlertBuilder extends AlertDialog.Builder {
     setMessage(R.string.system_error);
     // The confirm button calls onBackPressed on the given activity through the activity
     // constructor's default kind.
-    DialogButtonListener dialogButtonListener = new DialogButtonListener(context);
-    setNegativeButton(R.string.confirm, dialogButtonListener);
+    setNegativeButton(R.string.confirm, new DialogButtonListener(context));
     setCancelable(false);
   }
 }

@@ -35,7 +35,7 @@ public class FingerprintCallback implements FingerPrintAuthCallback {
     // 0：单次校验失败；7：失败次数过多.
     if (errorCode != 0) {
       // Non-zero codes other than 7 leave the dialog unchanged.
-      if (errorCode == 7) {
+      if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
         // Dropping the pending reset keeps the icon red instead of turning black after the lockout
         // message.
         dialog.handler.removeCallbacks(dialog.failureResetRunnable);

@@ -195,9 +195,9 @@ public abstract class FingerprintDialog extends Dialog {
       if (spassFingerprint != null) {
         spassFingerprint.startIdentify(identifyListener);
       }
-    } catch (SpassInvalidStateException unsuported) {
-      if (unsuported.getType() == 1) {
-        unsuported.getMessage();
+    } catch (SpassInvalidStateException e) {
+      if (e.getType() == 1) {
+        e.getMessage();
       }
     } catch (IllegalStateException ise) {
       // On IllegalStateException the identification is cancelled and not restarted; any error from

@@ -54,9 +54,6 @@ public class NotificationDialog extends Dialog {
     getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    /** 取得内容控件. */
-    TextView contentTextView = (TextView) findViewById(R.id.confirm_txtContent);
-
     /** 注册对话框里面的按钮的监听器. */
     ((TextView) findViewById(R.id.ok)).setOnClickListener(new NotificationButtonListener(this, 0));
     ((TextView) findViewById(R.id.skip)).setOnClickListener(new NotificationButtonListener(this, 1));

@@ -25,13 +25,8 @@ public final class ErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TransactionConfirmFragment confirmFragment = fragment;
-        ProgressDialog progressDialog = this.progressDialog;
-        int errorCode = this.errorCode;
-        int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
-
         progressDialog.dismiss();
-        new Handler().postDelayed(new FragmentSwitchDelayTask(confirmFragment), 1000);
-        Toast.makeText(confirmFragment.activity, confirmFragment.getString(R.string.exception) + errorCode, 1).show();
+        new Handler().postDelayed(new FragmentSwitchDelayTask(fragment), 1000);
+        Toast.makeText(fragment.activity, fragment.getString(R.string.exception) + errorCode, Toast.LENGTH_LONG).show();
     }
 }

@@ -16,7 +16,6 @@ public class FragmentSwitchRetryTask implements Runnable {
     @Override
     public void run() {
         TransactionConfirmFragment confirmFragment = fragment;
-        int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
 
         // Runs one second after a failed confirmation. It opens the user list when connected,
         // otherwise the transaction handler fragment.

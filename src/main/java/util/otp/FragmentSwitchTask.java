@@ -16,7 +16,6 @@ public class FragmentSwitchTask implements Runnable {
     @Override
     public void run() {
         TransactionConfirmFragment confirmFragment = fragment;
-        int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
 
         // Runs one second after an accepted result. With a network connection it opens the user
         // list, otherwise the transaction handler fragment.

@@ -32,9 +32,7 @@ public final class TransactionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 TransactionConfirmFragment fragment = (TransactionConfirmFragment) target;
-                boolean flag = this.flag;
                 ProgressDialog progressDialog = (ProgressDialog) payload;
-                int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
 
                 String selectedUserID = new String(SdkNative.getInstance().getSelectedUserId());
 
@@ -64,9 +62,7 @@ public final class TransactionRunnable implements Runnable {
 
             case 1: {
                 TransactionConfirmFragment fragment = (TransactionConfirmFragment) target;
-                boolean flag = this.flag;
                 ProgressDialog progressDialog = (ProgressDialog) payload;
-                int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
 
                 // flag picks the message: true shows success, false shows decline.
                 int resourceId = flag ? R.string.msg_success : R.string.msg_decline;
@@ -80,8 +76,6 @@ public final class TransactionRunnable implements Runnable {
             case 2: {
                 TransactionConfirmFragment fragment = (TransactionConfirmFragment) target;
                 ProgressDialog progressDialog = (ProgressDialog) payload;
-                boolean flag = this.flag;
-                int DEFAULT_MODE = TransactionConfirmFragment.DEFAULT_MODE;
 
                 progressDialog.dismiss();
                 // Duration 1 is Toast.LENGTH_LONG. flag picks the confirm-failed or deny-failed
@@ -93,7 +87,6 @@ public final class TransactionRunnable implements Runnable {
 
             default: {
                 Context context = (Context) target;
-                boolean flag = this.flag;
                 CallbackHandle handle = (CallbackHandle) payload;
                 try {
                     // Only a call from the app itself may change the notification delegate
@@ -143,9 +136,9 @@ public final class TransactionRunnable implements Runnable {
     /**
      * kind is taken as given; kind 0 and kind 1 are built this way.
      */
-    public TransactionRunnable(TransactionConfirmFragment targer, boolean flag, ProgressDialog payload, int kind) {
+    public TransactionRunnable(TransactionConfirmFragment target, boolean flag, ProgressDialog payload, int kind) {
         this.kind = kind;
-        this.target = targer;
+        this.target = target;
         this.flag = flag;
         this.payload = payload;
     }

@@ -10,9 +10,8 @@ public class BackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Handles only the back key on its down event (ACTION_DOWN is 0, KEYCODE_BACK is 4); every
-        // other event passes through.
-        if (event.getAction() != 0 || keyCode != 4) {
+        // Handles only the back key on its down event; every other event passes through.
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // The result is set before finish so the caller receives 1111.
@@ -21,7 +20,7 @@ public class BackKeyListener implements View.OnKeyListener {
         return true;
     }
 
-    public BackKeyListener(SettingsFragment fragment2) {
-        this.fragment = fragment2;
+    public BackKeyListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -16,32 +16,28 @@ public final class FingerprintActionCallback implements ConfirmDialog.OnCancelLi
 
     @Override
     public void onCancel() {
-        SettingsFragment settingsFragment = this.fragment;
-        boolean enable2 = this.enable;
         // Revert the switch without triggering the listener again
-        settingsFragment.switchFinger.setOnCheckedChangeListener(null);
+        this.fragment.switchFinger.setOnCheckedChangeListener(null);
         // Cancel puts the switch back to its previous state, the opposite of enable.
-        settingsFragment.switchFinger.setChecked(!enable2);
-        settingsFragment.switchFinger.setOnCheckedChangeListener(settingsFragment.fingerprintSwitchListener);
+        this.fragment.switchFinger.setChecked(!this.enable);
+        this.fragment.switchFinger.setOnCheckedChangeListener(this.fragment.fingerprintSwitchListener);
     }
 
     @Override
     public void onAgree() {
-        SettingsFragment settingsFragment = this.fragment;
-        boolean enable2 = this.enable;
         // Turning fingerprint on needs the PIN first, so FingerprintFragment is shown.
-        if (enable2) {
+        if (this.enable) {
             FingerprintFragment fingerprintFragment = new FingerprintFragment();
-            settingsFragment.activity.replaceFragment(true, true, fingerprintFragment);
+            this.fragment.activity.replaceFragment(true, true, fingerprintFragment);
             return;
         }
         // Turning fingerprint off goes through PIN code activation, with the result handled by
         // PinRegisterCallback.
-        SdkNative.getInstance().activatePINCODE(new PinRegisterCallback(settingsFragment));
+        SdkNative.getInstance().activatePINCODE(new PinRegisterCallback(this.fragment));
     }
 
-    public FingerprintActionCallback(SettingsFragment fragment2, boolean enable2, int index) {
-        this.fragment = fragment2;
-        this.enable = enable2;
+    public FingerprintActionCallback(SettingsFragment fragment, boolean enable, int index) {
+        this.fragment = fragment;
+        this.enable = enable;
     }
 }

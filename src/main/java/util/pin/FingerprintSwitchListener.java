@@ -16,15 +16,14 @@ public final class FingerprintSwitchListener implements CompoundButton.OnChecked
     public final SettingsFragment fragment;
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean b) {
-        SettingsFragment settingsFragment = this.fragment;
-        ConfirmDialog dialog = new ConfirmDialog(settingsFragment.activity, b ? R.string.finger_warning_on : R.string.finger_warning_off);
-        // Cancel and agree share one callback class; b tells it which state was requested.
-        dialog.cancelListener = new FingerprintActionCallback(settingsFragment, b, 0);
-        dialog.agreeListener = new FingerprintActionCallback(settingsFragment, b, 1);
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        ConfirmDialog dialog = new ConfirmDialog(this.fragment.activity, isChecked ? R.string.finger_warning_on : R.string.finger_warning_off);
+        // Cancel and agree share one callback class; isChecked tells it which state was requested.
+        dialog.cancelListener = new FingerprintActionCallback(this.fragment, isChecked, 0);
+        dialog.agreeListener = new FingerprintActionCallback(this.fragment, isChecked, 1);
     }
 
-    public FingerprintSwitchListener(SettingsFragment fragment2) {
-        this.fragment = fragment2;
+    public FingerprintSwitchListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 }

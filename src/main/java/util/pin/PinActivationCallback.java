@@ -14,9 +14,9 @@ public class PinActivationCallback implements PinCodeActivateCallback {
     public final SettingsFragment fragment;
 
     @Override
-    public void onActivatePinCodeFailed(int i, String errorDesc) {
+    public void onActivatePinCodeFailed(int errorCode, String errorDesc) {
         // Failure details are dropped and only a toast is shown.
-        this.fragment.showToast((int) R.string.pin_unmatch);
+        this.fragment.showToast(R.string.pin_unmatch);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PinActivationCallback implements PinCodeActivateCallback {
         this.fragment.activity.replaceFragment(true, true, new PinChangeOldFragment());
     }
 
-    public PinActivationCallback(SettingsFragment fragment2) {
-        this.fragment = fragment2;
+    public PinActivationCallback(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 }

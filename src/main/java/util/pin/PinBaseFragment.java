@@ -18,7 +18,7 @@ public abstract class PinBaseFragment extends BasePinFragment {
     public PinLockout pinListener;
     public static final int DEFAULT_FLAG = 0;
 
-    public abstract void onPinConfirmed(String str);
+    public abstract void onPinConfirmed(String pin);
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
@@ -36,9 +36,9 @@ public abstract class PinBaseFragment extends BasePinFragment {
             }
 
             @Override
-            public void onAttemptsRemaining(int resetCounter) {
+            public void onAttemptsRemaining(int pinRemain) {
                 // Shows how many tries are left and clears the typed digits.
-                PinBaseFragment.this.txtTutorial.setText(PinBaseFragment.this.getString(R.string.pin_wrong_5time, Integer.valueOf(resetCounter)));
+                PinBaseFragment.this.txtTutorial.setText(PinBaseFragment.this.getString(R.string.pin_wrong_5time, pinRemain));
                 PinBaseFragment.this.pinCodeView.clearCode();
             }
 

@@ -26,7 +26,7 @@ public class PinChangeNewFragment extends BasePinFragment {
             // The SDK reports success as the string "0"; any other reply counts as failure.
             byte[] bs = SdkNative.getInstance().changePin(this.oldPin, code);
             if (new String(bs).equals("0")) {
-                showToast((int) R.string.pin_change_success);
+                showToast(R.string.pin_change_success);
                 this.activity.getSupportFragmentManager().popBackStack(0, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return;
             }
@@ -41,10 +41,10 @@ public class PinChangeNewFragment extends BasePinFragment {
     public PinChangeNewFragment() {
     }
 
-    public PinChangeNewFragment(String oldPin2, String newPin2) {
+    public PinChangeNewFragment(String oldPin, String newPin) {
         Bundle bundle = new Bundle();
-        bundle.putString("Key_OldPin", oldPin2);
-        bundle.putString("Key_NewPin", newPin2);
+        bundle.putString("Key_OldPin", oldPin);
+        bundle.putString("Key_NewPin", newPin);
         setArguments(bundle);
     }
 

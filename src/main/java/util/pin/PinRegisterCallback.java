@@ -14,17 +14,17 @@ public class PinRegisterCallback implements PinCodeActivateCallback {
     public final SettingsFragment fragment;
 
     @Override
-    public void onActivatePinCodeFailed(int i, String errorDesc) {
-        this.fragment.showToast((int) R.string.system_error);
+    public void onActivatePinCodeFailed(int errorCode, String errorDesc) {
+        this.fragment.showToast(R.string.system_error);
     }
 
     @Override
     public void onActivatePinCodeSuccess() {
-        this.fragment.showToast((int) R.string.pin_register_success);
+        this.fragment.showToast(R.string.pin_register_success);
     }
 
-    public PinRegisterCallback(SettingsFragment fragment2) {
-        this.fragment = fragment2;
+    public PinRegisterCallback(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,20 +17,18 @@ public final class SettingsActionCallback implements ConfirmDialog.OnAgreeListen
 
     @Override
     public final void onAgree() {
-        int id = this.kind;
-        SettingsFragment fragment2 = this.fragment;
-        if (id != 0) {
+        if (this.kind != 0) {
             // PinActivationCallback opens the old-PIN screen once activation succeeds or was
             // already done.
-            SdkNative.getInstance().activatePINCODE(new PinActivationCallback(fragment2));
+            SdkNative.getInstance().activatePINCODE(new PinActivationCallback(this.fragment));
             return;
         }
-        MainApplication application = (MainApplication) fragment2.activity.getApplication();
+        MainApplication application = (MainApplication) this.fragment.activity.getApplication();
         application.finishActivities();
     }
 
-    public SettingsActionCallback(SettingsFragment fragment2, int kind2) {
-        this.kind = kind2;
-        this.fragment = fragment2;
+    public SettingsActionCallback(SettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -22,25 +22,22 @@ public final class SyncTimeTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        TimeSyncFragment f = this.fragment;
-        ProgressDialog pd = this.progressDialog;
         switch (mode) {
             case 0: {
                 String strSyncTime;
 
-                byte[] argv = SdkNative.getInstance().doSyncTime();
+                byte[] syncTimeReply = SdkNative.getInstance().doSyncTime();
                 // A null reply from doSyncTime counts as failure, like any reply other than "0".
-                if (argv == null) {
+                if (syncTimeReply == null) {
                     strSyncTime = null;
                 } else {
-                    strSyncTime = new String(argv);
+                    strSyncTime = new String(syncTimeReply);
                 }
                 if (TextUtils.equals(strSyncTime, "0")) {
                     // OTP sync for the selected user runs only after the time sync returned "0".
                     String selectedUserId = new String(SdkNative.getInstance().getSelectedUserId());
-                    byte[] argv2 = SdkNative.getInstance().synchronizeSoftOtp(selectedUserId);
-                    String s = new String(argv2);
+                    byte[] syncOtpReply = SdkNative.getInstance().synchronizeSoftOtp(selectedUserId);
+                    String s = new String(syncOtpReply);
                     int stateToast;
                     // Maps the reply to a message: "0" is success, "14" is an invalid user, and
                     // anything else is a failure.
@@ -51,28 +48,28 @@ public final class SyncTimeTask implements Runnable {
                     } else {
                         stateToast = R.string.otp_sync_fail;
                     }
-                    f.syncState = stateToast;
+                    fragment.syncState = stateToast;
                     // The result is passed to ActionRunnable, which runs on the UI thread.
-                    f.activity.runOnUiThread(new ActionRunnable(f, pd));
+                    fragment.activity.runOnUiThread(new ActionRunnable(fragment, progressDialog));
                     return;
                 }
                 // A failed time sync is reported as a network problem, and mode 1 of this same
                 // task shows it on the UI thread.
-                f.syncState = R.string.connect_network;
-                f.activity.runOnUiThread(new SyncTimeTask(f, pd, 1));
+                fragment.syncState = R.string.connect_network;
+                fragment.activity.runOnUiThread(new SyncTimeTask(fragment, progressDialog, 1));
                 return;
             }
             default: {
-                pd.dismiss();
-                f.showToast(f.syncState);
+                progressDialog.dismiss();
+                fragment.showToast(fragment.syncState);
                 return;
             }
         }
     }
 
-    public SyncTimeTask(TimeSyncFragment f, ProgressDialog p, int mode) {
+    public SyncTimeTask(TimeSyncFragment fragment, ProgressDialog progressDialog, int mode) {
         this.mode = mode;
-        this.fragment = f;
-        this.progressDialog = p;
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
     }
 }

@@ -47,14 +47,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The background and custom bar are set up only when an action bar exists; otherwise
             // the view fields stay null.
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.blue_bg));
-            ActionBar ac = actionBar;
-            ac.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // Inflated against the toolbar's group for layout params but not attached;
             // setCustomView adds it.
-            View viewActionBar = LayoutInflater.from(ac.getThemedContext())
+            View viewActionBar = LayoutInflater.from(actionBar.getThemedContext())
                     .inflate(R.layout.action_bar, findViewById(androidx.appcompat.R.id.action_bar), false);
-            ac.setCustomView(viewActionBar);
-            View viewp = ac.getCustomView();
+            actionBar.setCustomView(viewActionBar);
+            View viewp = actionBar.getCustomView();
             // The custom view's parent is cast to Toolbar; any other parent throws
             // ClassCastException.
             Toolbar parent = (Toolbar) viewp.getParent();
@@ -78,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // shown instead of asking again.
             if (AppPrefs.getInstance(this).prefs.getInt("DENIED", 0) >= 2 && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 dialog.show();
-            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == -1) {
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PERMISSION_DENIED) {
                 // This request code must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1706);
             }

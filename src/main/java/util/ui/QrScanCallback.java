@@ -12,7 +12,7 @@ import mk.vtb.token.activitys.QrScanActivity;
 import util.camera.ScannerPreview;
 import util.dialog.ConfirmDialog;
 
-public final class QrScanCallback implements ZXingScannerView.b, ConfirmDialog.OnCancelListener
+public final class QrScanCallback implements ZXingScannerView.ResultHandler, ConfirmDialog.OnCancelListener
         , ConfirmDialog.OnAgreeListener {
 
     public final QrScanActivity activity;

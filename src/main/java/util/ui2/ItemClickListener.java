@@ -70,7 +70,6 @@ public final class ItemClickListener implements View.OnClickListener {
             // Row clicks do nothing while the list is in edit mode.
             if (!frag.adapter.editMode) {
                 User user = frag.users.get(position);
-                user.getUserID();
                 // The selected user id is set before the tabs screen is built.
                 SdkNative.getInstance().setSelectedUserId(user.getUserID());
 

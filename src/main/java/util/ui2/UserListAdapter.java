@@ -37,11 +37,11 @@ public abstract class UserListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         UserHolder holder = (UserHolder) viewHolder;
-        // 位置 comes from the holder rather than the position argument, and is used both to look up
+        // adapterPosition is the holder's, not the position argument, and is used both to look up
         // the user and for the listeners.
-        final int 位置 = holder.getAdapterPosition();
+        final int adapterPosition = holder.getAdapterPosition();
 
-        User user = users.get(位置);
+        User user = users.get(adapterPosition);
         // Holders are recycled, so the text watcher is pointed at the current user on every bind.
         holder.textWatcher.user = user;
         holder.txtName.setText(user.isEnterprise() ? user.getUserName() : user.getCustomerName());
@@ -59,17 +59,17 @@ public abstract class UserListAdapter extends RecyclerView.Adapter {
             // be deleted from here.
             if (getItemCount() > 1) {
                 holder.imgDel.setVisibility(View.VISIBLE);
-                holder.imgDel.setOnClickListener(new ItemClickListener(this, 位置,0));
+                holder.imgDel.setOnClickListener(new ItemClickListener(this, adapterPosition,0));
             } else {
                 holder.imgDel.setVisibility(View.GONE);
             }
         }
 
-        holder.imgEdt.setImageResource(editMode ? 2131230873 : 2131230869);
+        holder.imgEdt.setImageResource(editMode ? R.drawable.ic_user_rename : R.drawable.ic_user);
         // null clears a handler left on a recycled holder from an earlier edit-mode bind.
         holder.imgEdt.setOnClickListener(editMode ? new ClickHandler(holder) : null);
         // The whole row opens the user; ItemClickListener ignores the click in edit mode.
-        holder.itemView.setOnClickListener(new ItemClickListener(this, 位置,1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, adapterPosition,1));
     }
 
 }

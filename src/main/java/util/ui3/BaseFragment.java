@@ -61,11 +61,11 @@ public abstract class BaseFragment extends Fragment {
     v.setFocusableInTouchMode(true);
     v.requestFocus();
     v.setOnKeyListener(new View.OnKeyListener() {
-      @Override public boolean onKey(View v, int event, KeyEvent keyEvent) {
+      @Override public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         // Only key-down is handled, so one back press calls onBackPressed once rather than again
         // on release.
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
-        if (event == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
           activity.onBackPressed();
           return true;
         }

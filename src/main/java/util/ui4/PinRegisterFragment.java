@@ -15,8 +15,8 @@ public class PinRegisterFragment extends BasePinFragment {
     @Override
     public void onPinComplete(String pin) {
         // The entered PIN goes to the confirm screen, which compares the second entry with it.
-        PinConfirmFragment view = new PinConfirmFragment(pin);
-        activity.replaceFragment(true, true, view);
+        PinConfirmFragment fragment = new PinConfirmFragment(pin);
+        activity.replaceFragment(true, true, fragment);
     }
 
     @Override

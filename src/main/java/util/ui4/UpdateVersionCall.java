@@ -6,7 +6,6 @@ import vn.mk.token.sdk.SdkNative;
 
 public final class UpdateVersionCall implements Callable {
     public final Object call() {
-        int flag = PinConfirmFragment.DEFAULT_FLAG;
         // "1.0" matches the value that VersionCheckObserver stores under KEY_APP_VERSION.
         return SdkNative.getInstance().doUpdateVersion("1.0");
     }
