@@ -119,7 +119,7 @@ public final class ActionRunnable implements Runnable {
                 // A failure fetching the token goes to setException rather than out of run(), so
                 // the completion is settled either way.
                 try {
-                    String token = messaging.a();
+                    String token = messaging.blockingGetToken();
                     callbackHandle.completion.setResult(token);
                 } catch(Exception ex) {
                     callbackHandle.completion.setException(ex);

@@ -43,8 +43,8 @@ public final class QrScanCallback implements ZXingScannerView.ResultHandler, Con
         QrScanActivity activity = this.activity;
         // Agreeing resumes scanning: the result handler is assigned first, then the preview
         // restarts.
-        activity.mScannerView.H = activity.resultHandler;
-        ScannerPreview handler = activity.mScannerView.m;
+        activity.mScannerView.setResultHandler(activity.resultHandler);
+        ScannerPreview handler = activity.mScannerView.preview;
         // Without a preview there is nothing to restart, but the handler is still assigned.
         if (handler != null) {
             handler.restart();

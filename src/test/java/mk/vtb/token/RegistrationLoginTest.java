@@ -156,7 +156,7 @@ public class RegistrationLoginTest {
         waitFor(root::isFinishing);
         assertStarted(root, MainActivity.class);
         assertFalse(login.progressDialog.isShowing());
-        String token = FirebaseMessaging.getInstance().a();
+        String token = FirebaseMessaging.getInstance().blockingGetToken();
         assertEquals(token, TokenServer.pushTokens.get("u1"));
         assertEquals(token, TokenServer.pushTokens.get("u2"));
         assertEquals(token, AppPrefs.getInstance(root).getFirebaseTokenUpdate());

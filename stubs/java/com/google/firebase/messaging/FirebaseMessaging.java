@@ -19,8 +19,6 @@ import java.util.UUID;
 
 public class FirebaseMessaging {
 
-    public static a l_2;
-
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
     public static FirebaseMessaging getInstance() {
@@ -35,7 +33,7 @@ public class FirebaseMessaging {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                source.setResult(a());
+                source.setResult(blockingGetToken());
             }
         });
         return source.getTask();
@@ -45,7 +43,7 @@ public class FirebaseMessaging {
      * The token, made the first time and kept in this stand-in's preferences. The application comes from the
      * framework, as Firebase's init provider would give it.
      */
-    public synchronized String a() {
+    public synchronized String blockingGetToken() {
         SharedPreferences prefs = ActivityThread.currentApplication()
                 .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);

@@ -27,18 +27,10 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
         void handleResult(Result rawResult);
     }
 
-    /**
-     * The library's minified name of ResultHandler.
-     */
-    public interface b extends ResultHandler {
-    }
-
     // The current result handler; null from a result until scanning resumes.
-    public ResultHandler H;
+    private ResultHandler resultHandler;
 
-    // preview and m are the same preview.
     public ScannerPreview preview;
-    public ScannerPreview m;
 
     public CameraWrapper cameraWrapper;
     public CameraThread cameraThread;
@@ -50,7 +42,7 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
     }
 
     public void setResultHandler(ResultHandler resultHandler) {
-        H = resultHandler;
+        this.resultHandler = resultHandler;
     }
 
     /**
@@ -58,8 +50,8 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
      */
     public void setupCameraPreview(CameraWrapper cameraWrapper) {
         this.cameraWrapper = cameraWrapper;
-        preview = m = new ScannerPreview(cameraWrapper, this);
-        m.restart();
+        preview = new ScannerPreview(cameraWrapper, this);
+        preview.restart();
     }
 
     /**
@@ -67,7 +59,7 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
      */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        final ResultHandler handler = H;
+        final ResultHandler handler = resultHandler;
         if (handler == null) {
             return;
         }
@@ -85,8 +77,8 @@ public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallb
             @Override
             public void run() {
                 // One result per handler: frames read before this ran are dropped.
-                if (H == handler) {
-                    H = null;
+                if (resultHandler == handler) {
+                    resultHandler = null;
                     handler.handleResult(result);
                 }
             }

@@ -1,5 +1,0 @@
-package util.components;
-
-public final class ComponentConstants {
-    public static int marker;
-}
