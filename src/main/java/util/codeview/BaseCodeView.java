@@ -41,7 +41,7 @@ public abstract class BaseCodeView extends RecyclerView implements NumPadAdapter
      */
     public void setNumPad(NumPadView numPad) {
         this.numPad = numPad;
-        numPad.setNumpadLister(this);
+        numPad.setNumpadListener(this);
     }
 
     @Override

@@ -16,7 +16,6 @@ import util.app.PinLockout;
 public abstract class PinBaseFragment extends BasePinFragment {
 
     public PinLockout pinListener;
-    public static final int DEFAULT_FLAG = 0;
 
     public abstract void onPinConfirmed(String pin);
 
@@ -29,7 +28,7 @@ public abstract class PinBaseFragment extends BasePinFragment {
             @Override
             public void onLockLevel(int level) {
                 // Detach the numpad while input is locked
-                PinBaseFragment.this.pinCodeView.numPad.setNumpadLister(null);
+                PinBaseFragment.this.pinCodeView.numPad.setNumpadListener(null);
                 PinBaseFragment.this.pinCodeView.clearCode();
                 // level must be a valid index into lockMessages.
                 PinBaseFragment.this.txtTutorial.setText(this.lockMessages[level]);

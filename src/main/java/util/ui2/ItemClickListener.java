@@ -10,7 +10,6 @@ import mk.vtb.token.models.User;
 import mk.vtb.token.views.Numpad;
 
 import util.dialog.ConfirmDialog;
-import util.ui3.BaseFragment;
 import util.listeners.DeleteUserListener;
 
 import vn.mk.token.sdk.SdkNative;
@@ -54,12 +53,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
             User user = adapter.outer.users.get(position);
             UsersListFragment frag = adapter.outer;
-            ConfirmDialog d = new ConfirmDialog(adapter.outer.activity,
+            ConfirmDialog dialog = new ConfirmDialog(adapter.outer.activity,
                     adapter.outer.getString(R.string.user_del_confirm,
                             user.isEnterprise() ? user.getUserName() : user.getCustomerName()));
             // Agreeing in the dialog deletes this user at this position.
-            d.agreeListener = new DeleteUserListener(adapter, user, position);
-            frag.loadingDialog = d;
+            dialog.agreeListener = new DeleteUserListener(adapter, user, position);
+            frag.confirmDialog = dialog;
             break;
         }
     	case 1: {
@@ -73,19 +72,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The selected user id is set before the tabs screen is built.
                 SdkNative.getInstance().setSelectedUserId(user.getUserID());
 
-                BaseFragment f = adapter.outer;
                 TabsFragment fragment = new TabsFragment(user.isEnterprise());
-                f.activity.replaceFragment(true, true, fragment);
+                frag.activity.replaceFragment(true, true, fragment);
             }
             break;
         }
     	default: {
             Numpad.KeyAdapter keyAdapter = (Numpad.KeyAdapter) target;
-            Numpad.KeyAdapter.KeyListener c = keyAdapter.keyListener;
+            Numpad.KeyAdapter.KeyListener keyListener = keyAdapter.keyListener;
             // With no key listener attached, key presses are dropped; position is passed on as the
             // key index.
-            if (c != null) {
-                c.onKey(position);
+            if (keyListener != null) {
+                keyListener.onKey(position);
             }
             break;
         }

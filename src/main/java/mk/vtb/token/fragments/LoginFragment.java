@@ -45,8 +45,6 @@ import vn.mk.token.sdk.SdkNative;
 @SuppressLint("ValidFragment")
 public class LoginFragment extends BaseFragment {
 
-    public static final int DEFAULT_FLAG = 0;
-
     @BindView(R.id.view_login)
     public ViewGroup view_login;
     @BindView(R.id.login_txtTut)
@@ -105,7 +103,7 @@ public class LoginFragment extends BaseFragment {
 
         txtTut.setText(getString(R.string.login_tut));
         txtTut.setTag("login_tut");
-        numPad.setNumpadLister(new NumPadAdapter.NumPadListener() {
+        numPad.setNumpadListener(new NumPadAdapter.NumPadListener() {
             @Override
             public void onDelete() {
                 // Reads the shown code, not enteredCode, so the view stays the source of truth. On

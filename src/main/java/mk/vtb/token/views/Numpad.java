@@ -29,7 +29,7 @@ public final class Numpad {
             setAdapter(keyAdapter);
         }
 
-        public void setNumpadLister(NumPadAdapter.NumPadListener listener) {
+        public void setNumpadListener(NumPadAdapter.NumPadListener listener) {
             keyAdapter.keyListener = listener == null ? null : new NumPadAdapter(listener);
         }
     }

@@ -50,11 +50,10 @@ public class UsersListFragment extends BaseFragment {
     // endregion
 
     public final ArrayList<User> users;
-    public ConfirmDialog loadingDialog;
+    public ConfirmDialog confirmDialog;
     public UserListAdapter adapter;
 
     public ViewGroup rootView;
-    public static final int DEFAULT_STATE = 0;
 
     /**
      * Default constructor
@@ -89,8 +88,8 @@ public class UsersListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (loadingDialog != null) {
-            loadingDialog.alertDialog.dismiss();
+        if (confirmDialog != null) {
+            confirmDialog.alertDialog.dismiss();
         }
     }
 
