@@ -16,7 +16,7 @@ public class MapsKt extends MapsJvm {
      * Iterable fails the casts.
      */
     public static final <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
-        Map<K, V> linkedHashMap;
+        Map<K, V> map;
         Collection collection = (Collection) pairs;
         switch (collection.size()) {
             case 0:
@@ -26,15 +26,15 @@ public class MapsKt extends MapsJvm {
                 Pair<? extends K, ? extends V> pair = (Pair) ((List) pairs).get(0);
                 Intrinsics.checkNotNull(pair, "pair");
                 // A single pair yields an immutable singleton map.
-                linkedHashMap = Collections.singletonMap(pair.first, pair.second);
-                Intrinsics.checkExpressionNotNull(linkedHashMap, "singletonMap(pair.first, pair.second)");
-                return linkedHashMap;
+                map = Collections.singletonMap(pair.first, pair.second);
+                Intrinsics.checkExpressionNotNull(map, "singletonMap(pair.first, pair.second)");
+                return map;
             default:
-                linkedHashMap = new LinkedHashMap(MapsJvm.mapCapacity(collection.size()));
+                map = new LinkedHashMap(MapsJvm.mapCapacity(collection.size()));
                 // A repeated key takes the value of its last pair, and LinkedHashMap keeps keys in
                 // the order they were first added.
-                putPairs(pairs, linkedHashMap);
-                return linkedHashMap;
+                putPairs(pairs, map);
+                return map;
         }
     }
 

@@ -92,8 +92,7 @@ public abstract class ActionBarContainer extends ViewGroup {
     }
 
     public int measureRemainingWidth(View child, int currWidth, int childSpecHeight, int remainWidth) {
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so the child may take up to currWidth.
-        child.measure(View.MeasureSpec.makeMeasureSpec(currWidth, Integer.MIN_VALUE), childSpecHeight);
+        child.measure(View.MeasureSpec.makeMeasureSpec(currWidth, View.MeasureSpec.AT_MOST), childSpecHeight);
 	      // The result never goes below 0. For example, 300 − 120 − 20 = 160.
 	      return Math.max(0, currWidth - child.getMeasuredWidth() - remainWidth);
     }

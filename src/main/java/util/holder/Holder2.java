@@ -459,7 +459,6 @@ public class Holder2 implements ValueQuery, UploadCallback {
      * coefficient.
      */
     public boolean isZero() {
-        int type = this.type;
         boolean zero = false;
         switch (type) {
             case 7:
@@ -875,7 +874,6 @@ public class Holder2 implements ValueQuery, UploadCallback {
     }
 
     public int getDegree() {
-        int type = this.type;
         switch (type) {
             case 7:
                 return ((int[]) this.secondary).length - 1;
@@ -888,7 +886,6 @@ public class Holder2 implements ValueQuery, UploadCallback {
      * Degree 0 is the last element. For {3, 1}, getCoefficient(0) is 1 and getCoefficient(1) is 3.
      */
     public int getCoefficient(int degree) {
-        int type = this.type;
         switch (type) {
             case 7:
                 return ((int[]) this.secondary)[(((int[]) this.secondary).length - 1) - degree];
@@ -911,7 +908,6 @@ public class Holder2 implements ValueQuery, UploadCallback {
      * Horner's rule from the highest coefficient. The modulus branch reduces each step mod 929.
      */
     public int evaluateAt(int a) {
-        int type = this.type;
         int i = 0;
         switch (type) {
             case 7:
@@ -962,7 +958,6 @@ public class Holder2 implements ValueQuery, UploadCallback {
     @Override
     public String toString() {
         String text;
-        int type = this.type;
         switch (type) {
             case 7:
                 StringBuilder sb = new StringBuilder(getDegree() * 8);

@@ -15,13 +15,11 @@ public class FragmentSwitchDelayTask implements Runnable {
 
     @Override
     public void run() {
-        TransactionConfirmFragment confirmFragment = fragment;
-
         // Runs one second after the error toast. It opens the user list when connected, otherwise
         // the transaction handler fragment.
-        FragmentSwitcher fragment = AppUtils.isNetworkConnected(confirmFragment.activity) ?
+        FragmentSwitcher next = AppUtils.isNetworkConnected(fragment.activity) ?
                 new UserListFragment() :
                 new TransactionHandlerFragment();
-        confirmFragment.showFragment(fragment);
+        fragment.showFragment(next);
     }
 }

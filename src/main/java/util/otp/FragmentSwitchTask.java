@@ -15,13 +15,11 @@ public class FragmentSwitchTask implements Runnable {
 
     @Override
     public void run() {
-        TransactionConfirmFragment confirmFragment = fragment;
-
         // Runs one second after an accepted result. With a network connection it opens the user
         // list, otherwise the transaction handler fragment.
-        FragmentSwitcher fragment = AppUtils.isNetworkConnected(confirmFragment.activity) ?
+        FragmentSwitcher next = AppUtils.isNetworkConnected(fragment.activity) ?
                 new UserListFragment() :
                 new TransactionHandlerFragment();
-        confirmFragment.showFragment(fragment);
+        fragment.showFragment(next);
     }
 }

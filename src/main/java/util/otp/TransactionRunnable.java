@@ -80,7 +80,7 @@ public final class TransactionRunnable implements Runnable {
                 progressDialog.dismiss();
                 // Duration 1 is Toast.LENGTH_LONG. flag picks the confirm-failed or deny-failed
                 // message.
-                Toast.makeText(fragment.activity, fragment.getString(flag ? R.string.msg_cf_failed : R.string.msg_deny_failed), 1).show();
+                Toast.makeText(fragment.activity, fragment.getString(flag ? R.string.msg_cf_failed : R.string.msg_deny_failed), Toast.LENGTH_LONG).show();
                 new Handler().postDelayed(new FragmentSwitchRetryTask(fragment), 1000);
                 break;
             }
@@ -99,9 +99,8 @@ public final class TransactionRunnable implements Runnable {
                         if (appContext == null) {
                             appContext = context;
                         }
-                        // Mode 0 is MODE_PRIVATE. The flag is written before the delegate is
-                        // changed.
-                        SharedPreferences.Editor editor = appContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                        // The flag is written before the delegate is changed.
+                        SharedPreferences.Editor editor = appContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("proxy_notification_initialized", true);
                         editor.apply();
                         NotificationManager manager = context.getSystemService(NotificationManager.class);

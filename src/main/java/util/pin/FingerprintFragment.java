@@ -9,8 +9,6 @@ import vn.mk.token.sdk.SdkNative;
  * Checks the PIN, then asks the SDK to activate fingerprint login.
  */
 public class FingerprintFragment extends PinBaseFragment {
-    public static final int REQUEST_FLAG = 0;
-
     @Override
     public int getTutorialResId() {
         return R.string.password_description;

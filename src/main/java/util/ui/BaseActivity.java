@@ -27,7 +27,6 @@ import androidx.core.app.NotificationManagerCompat;
 import util.app.AppPrefs;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
     public final String tag;
     public TextView titleText;
     public ImageView backButton;
@@ -53,17 +52,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             View viewActionBar = LayoutInflater.from(actionBar.getThemedContext())
                     .inflate(R.layout.action_bar, findViewById(androidx.appcompat.R.id.action_bar), false);
             actionBar.setCustomView(viewActionBar);
-            View viewp = actionBar.getCustomView();
+            View customView = actionBar.getCustomView();
             // The custom view's parent is cast to Toolbar; any other parent throws
             // ClassCastException.
-            Toolbar parent = (Toolbar) viewp.getParent();
+            Toolbar parent = (Toolbar) customView.getParent();
             parent.setContentInsetsAbsolute(0, 0);
 
-            titleText = viewp.findViewById(R.id.acBar_txtTitle);
-            backButton = viewp.findViewById(R.id.acbar_imgLeft);
-            rightButton = viewp.findViewById(R.id.acbar_imgRight);
-            centerButton = viewp.findViewById(R.id.acbar_imgCenter);
-            actionBarLayout = viewp.findViewById(R.id.lnActionBar);
+            titleText = customView.findViewById(R.id.acBar_txtTitle);
+            backButton = customView.findViewById(R.id.acbar_imgLeft);
+            rightButton = customView.findViewById(R.id.acbar_imgRight);
+            centerButton = customView.findViewById(R.id.acbar_imgCenter);
+            actionBarLayout = customView.findViewById(R.id.lnActionBar);
             // Back is routed through ClickHandler kind 0, which calls onBackPressed.
             backButton.setOnClickListener(new ClickHandler(this));
         }

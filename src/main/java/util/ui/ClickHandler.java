@@ -10,6 +10,7 @@ import mk.vtb.token.adapters.UserHolder;
 import mk.vtb.token.fragments.mains.TabsFragment;
 import mk.vtb.token.fragments.mains.UsersListFragment;
 import mk.vtb.token.fragments.settings.TimeSyncFragment;
+import mk.vtb.token.views.Numpad;
 import mk.vtb.token.views.TabsView;
 
 import util.dialog.FingerprintDialog;
@@ -80,9 +81,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                final mk.vtb.token.views.Numpad.KeyButton numPadView = (mk.vtb.token.views.Numpad.KeyButton) target;
-                if (numPadView.listener != null) {
-                    numPadView.listener.onClicked();
+                final Numpad.KeyButton keyButton = (Numpad.KeyButton) target;
+                if (keyButton.listener != null) {
+                    keyButton.listener.onClicked();
                 }
                 break;
             }
@@ -106,9 +107,9 @@ public final class ClickHandler implements View.OnClickListener {
         target = holder;
     }
 
-    public ClickHandler(mk.vtb.token.views.Numpad.KeyButton numPadView) {
+    public ClickHandler(Numpad.KeyButton keyButton) {
         kind = 6;
-        target = numPadView;
+        target = keyButton;
     }
 
     public ClickHandler(TabsView tabs) {

@@ -25,11 +25,6 @@ public final class ShowUpdateDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        ProgressDialog progressDialog = this.progressDialog;
-        Bundle savedState = this.savedState;
-        boolean forced = this.forced;
-        AppVersion version = this.version;
         // The progress dialog is dismissed and main set up before any prompt, so both happen even
         // when no update dialog follows.
         progressDialog.dismiss();

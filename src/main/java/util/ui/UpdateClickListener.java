@@ -22,9 +22,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dia, int i) {
-        MainActivity activity = this.activity;
-        AppVersion version = this.version;
+    public final void onClick(DialogInterface dialog, int which) {
         // finishAndRemoveTask exists only from API 21; older devices just finish.
         if (SDK_INT >= LOLLIPOP) {
             activity.finishAndRemoveTask();

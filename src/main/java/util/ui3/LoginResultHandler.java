@@ -44,9 +44,7 @@ public final class LoginResultHandler implements ConfirmDialog.OnAgreeListener, 
     fragment.openMainScreen();
   }
 
-  @Override public void onSuccess(String any) {
-    // Throws ClassCastException if anything but a String arrives.
-    String token = (String) any;
+  @Override public void onSuccess(String token) {
     if (!TextUtils.isEmpty(token)) {
       // The token is stored before the request, so it is kept even if the request fails.
       AppPrefs.getInstance(fragment.activity).editor.putString("KEY_FIREBASE_TOKE", token).apply();

@@ -22,11 +22,6 @@ public class TokenSaveSubscriber extends AbstractObserver<byte[]> {
    */
   @Override public void onSuccess(byte[] any) {
 
-    String response = null;
-    if (any != null) {
-      response = new String(any);
-    }
-
     AppPrefs.getInstance(fragment.activity).setFirebaseTokenUpdate(token);
     fragment.openMainScreen();
   }

@@ -116,6 +116,4 @@ public class PinConfirmFragment extends BasePinFragment {
         super.onCreate(savedState);
         passInput = getArguments().getString("Key_Pin");
     }
-
-    public static final int DEFAULT_FLAG = 0;
 }

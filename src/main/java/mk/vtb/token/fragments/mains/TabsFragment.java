@@ -32,7 +32,6 @@ import vn.mk.token.sdk.SdkNative;
  */
 @SuppressLint("ValidFragment")
 public class TabsFragment extends BaseFragment {
-    public static final int DEFAULT_MODE = 0;
 
     @SuppressWarnings("WeakerAccess")
     @BindView(R.id.otp_tabs)

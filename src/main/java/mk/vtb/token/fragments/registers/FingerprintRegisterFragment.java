@@ -20,8 +20,6 @@ import vn.mk.token.sdk.SdkNative;
  */
 public class FingerprintRegisterFragment extends BaseFragment {
 
-    public static final int defaultIndex = 0;
-
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The cast below assumes the host is a RegisterActivity; any other host throws

@@ -17,8 +17,6 @@ import util.tasks.TermTimeoutRunnable;
  */
 public class TermFragment extends BaseFragment {
 
-    public static final int defaultCode = 0;
-
     public Handler timeoutHandler = new Handler();
 
     public Runnable timeoutRunnable = new TermTimeoutRunnable(this);

@@ -28,8 +28,6 @@ import vn.mk.token.sdk.SdkNative;
  */
 public class SettingsFragment extends BaseFragment {
 
-    public static final int defaultCode = 0;
-
     public CompoundButton.OnCheckedChangeListener fingerprintSwitchListener = new FingerprintSwitchListener(this);
 
     @BindView(R.id.settings_layoutFinger)

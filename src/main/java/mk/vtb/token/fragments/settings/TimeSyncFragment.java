@@ -15,8 +15,6 @@ import util.ui.ClickHandler;
 
 public class TimeSyncFragment extends BaseFragment {
 
-    public static final int defaultCode = 0;
-
     public int syncState;
 
     @Override
