@@ -115,7 +115,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        tag.concat(".onDestroy");
     }
 
     /**
