@@ -78,8 +78,7 @@ public final class TransactionRunnable implements Runnable {
                 ProgressDialog progressDialog = (ProgressDialog) payload;
 
                 progressDialog.dismiss();
-                // Duration 1 is Toast.LENGTH_LONG. flag picks the confirm-failed or deny-failed
-                // message.
+                // flag picks the confirm-failed or deny-failed message.
                 Toast.makeText(fragment.activity, fragment.getString(flag ? R.string.msg_cf_failed : R.string.msg_deny_failed), Toast.LENGTH_LONG).show();
                 new Handler().postDelayed(new FragmentSwitchRetryTask(fragment), 1000);
                 break;

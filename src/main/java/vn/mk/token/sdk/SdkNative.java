@@ -77,7 +77,7 @@ public class SdkNative {
     public native boolean deleteUserByUserId(String userId);
 
 
-    public native boolean encryptAndSaveWrongPinNumber(String strWrongPinNumber);
+    public native boolean encryptAndSaveWrongPinNumber(String strWrongPinCount);
 
     public native byte[] getWrongPinNumber();
 
